@@ -1,0 +1,8 @@
+// Stand-in for Brigadier, which cannot be had here: a command error whose message is shown to the source.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) {
+        super(message);
+    }
+}

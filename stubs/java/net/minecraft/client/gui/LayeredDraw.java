@@ -1,0 +1,33 @@
+// Stand-in for Minecraft, which cannot be had here: the HUD layers, drawn in order each frame.
+package net.minecraft.client.gui;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.DeltaTracker;
+import net.minecraft.resources.ResourceLocation;
+
+public class LayeredDraw {
+    /** The game's HUD. */
+    public static final LayeredDraw HUD = new LayeredDraw();
+
+    private final Map<ResourceLocation, Layer> layers = new LinkedHashMap<>();
+
+    public LayeredDraw add(ResourceLocation id, Layer layer) {
+        layers.put(id, layer);
+        return this;
+    }
+
+    public Map<ResourceLocation, Layer> layers() {
+        return layers;
+    }
+
+    public void render(GuiGraphics graphics, DeltaTracker deltaTracker) {
+        layers.values().forEach(layer -> layer.render(graphics, deltaTracker));
+    }
+
+    @FunctionalInterface
+    public interface Layer {
+        void render(GuiGraphics graphics, DeltaTracker deltaTracker);
+    }
+}

@@ -1,0 +1,137 @@
+// Stand-in for Minecraft, which cannot be had here: a GUI screen with widgets, focus, mouse and key input.
+package net.minecraft.client.gui.screens;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+
+public abstract class Screen {
+    protected final Component title;
+    public int width;
+    public int height;
+    protected Minecraft minecraft;
+    protected Font font;
+    private final List<AbstractWidget> widgets = new ArrayList<>();
+    private AbstractWidget initialFocus;
+    private AbstractWidget focused;
+
+    protected Screen(Component title) {
+        this.title = title;
+    }
+
+    public Component getTitle() {
+        return title;
+    }
+
+    public final void init(Minecraft minecraft, int width, int height) {
+        this.minecraft = minecraft;
+        this.font = minecraft.font;
+        this.width = width;
+        this.height = height;
+        widgets.clear();
+        initialFocus = null;
+        focused = null;
+        init();
+        if (initialFocus != null) {
+            setFocused(initialFocus);
+        }
+    }
+
+    protected void init() {
+    }
+
+    protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
+        widgets.add(widget);
+        return widget;
+    }
+
+    public List<AbstractWidget> children() {
+        return widgets;
+    }
+
+    protected void setInitialFocus(AbstractWidget widget) {
+        initialFocus = widget;
+    }
+
+    public void setFocused(AbstractWidget widget) {
+        if (focused != null) {
+            focused.setFocused(false);
+        }
+        focused = widget;
+        if (widget != null) {
+            widget.setFocused(true);
+        }
+    }
+
+    public AbstractWidget getFocused() {
+        return focused;
+    }
+
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(graphics, mouseX, mouseY, partialTick);
+        for (AbstractWidget widget : widgets) {
+            widget.render(graphics, mouseX, mouseY, partialTick);
+        }
+    }
+
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        graphics.fillGradient(0, 0, width, height, 0xC0101010, 0xD0101010);
+    }
+
+    public boolean mouseClicked(double mouseX, double mouseY, int button) {
+        for (AbstractWidget widget : widgets) {
+            if (widget.mouseClicked(mouseX, mouseY, button)) {
+                setFocused(widget);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
+        if (keyCode == 256 && shouldCloseOnEsc()) {
+            onClose();
+            return true;
+        }
+        return focused != null && focused.keyPressed(keyCode, scanCode, modifiers);
+    }
+
+    public boolean charTyped(char codePoint, int modifiers) {
+        return focused != null && focused.charTyped(codePoint, modifiers);
+    }
+
+    public boolean shouldCloseOnEsc() {
+        return true;
+    }
+
+    public void onClose() {
+        minecraft.setScreen(null);
+    }
+
+    /** Called when the screen is replaced or closed. */
+    public void removed() {
+    }
+
+    public void tick() {
+    }
+
+    public boolean isPauseScreen() {
+        return true;
+    }
+
+    public static boolean hasShiftDown() {
+        return Minecraft.getInstance().shiftDown;
+    }
+
+    public static List<Component> getTooltipFromItem(Minecraft minecraft, ItemStack stack) {
+        return stack.getTooltipLines(Item.TooltipContext.of(minecraft.level), minecraft.player, TooltipFlag.NORMAL);
+    }
+}

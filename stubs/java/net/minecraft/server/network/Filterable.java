@@ -1,0 +1,11 @@
+// Stand-in for Minecraft, which cannot be had here: a text with its chat-filtered form.
+package net.minecraft.server.network;
+
+import java.util.Optional;
+
+public record Filterable<T>(T raw, Optional<T> filtered) {
+
+    public static <T> Filterable<T> passThrough(T value) {
+        return new Filterable<>(value, Optional.empty());
+    }
+}

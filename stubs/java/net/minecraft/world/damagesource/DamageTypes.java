@@ -1,0 +1,31 @@
+// Stand-in for Minecraft, which cannot be had here: the damage types the mod and the host use, and their tags.
+package net.minecraft.world.damagesource;
+
+import java.util.Set;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.DamageTypeTags;
+import net.minecraft.tags.TagKey;
+
+public final class DamageTypes {
+    private static final ResourceKey<Registry<DamageType>> REGISTRY =
+            ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("damage_type"));
+
+    public static final ResourceKey<DamageType> GENERIC = key("generic");
+    public static final ResourceKey<DamageType> GENERIC_KILL = key("generic_kill");
+    public static final ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
+    public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
+
+    private DamageTypes() {
+    }
+
+    private static ResourceKey<DamageType> key(String name) {
+        return ResourceKey.create(REGISTRY, ResourceLocation.withDefaultNamespace(name));
+    }
+
+    static boolean isTagged(ResourceKey<DamageType> type, TagKey<DamageType> tag) {
+        return tag.equals(DamageTypeTags.BYPASSES_INVULNERABILITY) && Set.of(GENERIC_KILL).contains(type);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft, which cannot be had here: why an entity spawned.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+    NATURAL, SPAWN_EGG, MOB_SUMMONED
+}

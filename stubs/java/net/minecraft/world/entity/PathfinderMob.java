@@ -1,0 +1,11 @@
+// Stand-in for Minecraft, which cannot be had here: a mob that finds paths (none here).
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class PathfinderMob extends Mob {
+
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft, which cannot be had here: turns a mob's head towards what it looks at.
+package net.minecraft.world.entity.ai.control;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
+
+public class LookControl {
+    private final Mob mob;
+
+    public LookControl(Mob mob) {
+        this.mob = mob;
+    }
+
+    public void setLookAt(Entity entity) {
+        double dx = entity.getX() - mob.getX();
+        double dz = entity.getZ() - mob.getZ();
+        mob.setYHeadRot((float) (Math.toDegrees(Math.atan2(dz, dx)) - 90.0));
+    }
+
+    public void setLookAt(Entity entity, float maxYaw, float maxPitch) {
+        setLookAt(entity);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft, which cannot be had here: a vanilla goal (inert here).
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.LivingEntity;
+
+public class LookAtPlayerGoal extends Goal {
+
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAt, float distance) {
+    }
+}

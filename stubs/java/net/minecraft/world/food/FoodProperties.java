@@ -1,0 +1,24 @@
+// Stand-in for Minecraft, which cannot be had here: what a food gives.
+package net.minecraft.world.food;
+
+public record FoodProperties(int nutrition, float saturation) {
+
+    public static class Builder {
+        private int nutrition;
+        private float saturationModifier;
+
+        public Builder nutrition(int nutrition) {
+            this.nutrition = nutrition;
+            return this;
+        }
+
+        public Builder saturationModifier(float modifier) {
+            saturationModifier = modifier;
+            return this;
+        }
+
+        public FoodProperties build() {
+            return new FoodProperties(nutrition, nutrition * saturationModifier * 2.0F);
+        }
+    }
+}

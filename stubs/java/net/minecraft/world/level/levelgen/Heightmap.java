@@ -1,0 +1,11 @@
+// Stand-in for Minecraft, which cannot be had here: heightmap kinds.
+package net.minecraft.world.level.levelgen;
+
+public final class Heightmap {
+    private Heightmap() {
+    }
+
+    public enum Types {
+        MOTION_BLOCKING_NO_LEAVES
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge, which cannot be had here: lets mods add HUD layers to the game's layered draw.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.gui.LayeredDraw;
+import net.minecraftforge.eventbus.api.Event;
+
+public class AddGuiOverlayLayersEvent extends Event {
+    public LayeredDraw getLayeredDraw() {
+        return LayeredDraw.HUD;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge, which cannot be had here: mod-bus event giving entity types their attribute supplier.
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityAttributeCreationEvent extends Event {
+    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+        type.setAttributeSupplier(supplier);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Forge, which cannot be had here: marks an event class (and its subclasses) as cancelable.
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.*;
+
+@Inherited
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Cancelable {
+}

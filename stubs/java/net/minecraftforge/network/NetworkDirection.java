@@ -1,0 +1,6 @@
+// Stand-in for Forge, which cannot be had here: which way a message travels.
+package net.minecraftforge.network;
+
+public enum NetworkDirection {
+    PLAY_TO_SERVER, PLAY_TO_CLIENT
+}

@@ -1,0 +1,18 @@
+// Stand-in for GeckoLib, which cannot be had here: an animated entity; triggered animations are recorded on its cache.
+package software.bernie.geckolib.animatable;
+
+import net.minecraft.world.entity.Entity;
+
+import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.animation.AnimatableManager;
+
+public interface GeoEntity {
+    void registerControllers(AnimatableManager.ControllerRegistrar controllers);
+
+    AnimatableInstanceCache getAnimatableInstanceCache();
+
+    /** On the server the trigger waits on the cache for the clients; on a client it starts at once. */
+    default void triggerAnim(String controllerName, String animName) {
+        getAnimatableInstanceCache().triggerAnim(controllerName, animName, ((Entity) this).level().isClientSide());
+    }
+}

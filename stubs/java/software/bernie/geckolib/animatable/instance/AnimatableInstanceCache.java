@@ -1,0 +1,48 @@
+// Stand-in for GeckoLib, which cannot be had here: an animatable's controllers and the animations triggered on it.
+package software.bernie.geckolib.animatable.instance;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import software.bernie.geckolib.animatable.GeoEntity;
+import software.bernie.geckolib.animation.AnimatableManager;
+
+public class AnimatableInstanceCache {
+    private final GeoEntity animatable;
+    private final List<String> triggered = new ArrayList<>();
+    private AnimatableManager<?> manager;
+    private int sent;
+
+    public AnimatableInstanceCache(GeoEntity animatable) {
+        this.animatable = animatable;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends GeoEntity> AnimatableManager<T> getManagerForId(long uniqueId) {
+        if (manager == null) {
+            manager = new AnimatableManager<>(animatable);
+        }
+        return (AnimatableManager<T>) manager;
+    }
+
+    public void triggerAnim(String controllerName, String animName, boolean clientSide) {
+        triggered.add(controllerName + "/" + animName);
+        if (clientSide) {
+            getManagerForId(0).tryTriggerAnimation(controllerName, animName);
+        }
+    }
+
+    /** Every trigger so far, as "controller/animation". */
+    public List<String> getTriggeredAnimations() {
+        return triggered;
+    }
+
+    /** The triggers not yet handed to the client, as [controller, animation]. */
+    public List<String[]> takeUnsent() {
+        List<String[]> out = new ArrayList<>();
+        for (; sent < triggered.size(); sent++) {
+            out.add(triggered.get(sent).split("/", 2));
+        }
+        return out;
+    }
+}
