@@ -43,23 +43,9 @@ public class KeyMapping {
         return true;
     }
 
-    public Component getTranslatedKeyMessage() {
-        return key.getDisplayName();
-    }
-
-    public void setKey(InputConstants.Key key) {
-        this.key = key;
-    }
-
-    public InputConstants.Key getKey() {
-        return key;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getCategory() {
-        return category;
-    }
+    public Component getTranslatedKeyMessage() { return key.getDisplayName(); }
+    public void setKey(InputConstants.Key key) { this.key = key; }
+    public InputConstants.Key getKey() { return key; }
+    public String getName() { return name; }
+    public String getCategory() { return category; }
 }

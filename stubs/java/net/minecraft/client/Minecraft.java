@@ -8,9 +8,7 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -22,7 +20,6 @@ import net.minecraft.client.gui.LayeredDraw;
 import net.minecraft.client.gui.components.DebugScreenOverlay;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
@@ -77,9 +74,7 @@ public class Minecraft {
         this.playerId = playerId;
     }
 
-    public static Minecraft getInstance() {
-        return instance;
-    }
+    public static Minecraft getInstance() { return instance; }
 
     /** Starts the client of the integrated server, controlling this logged-in player. */
     public static Minecraft start(MinecraftServer server, ServerPlayer player) {
@@ -88,7 +83,7 @@ public class Minecraft {
         SimpleChannel.localSender = () -> instance == minecraft ? minecraft.serverPlayer() : null;
         SimpleChannel.localPlayer = () -> instance == minecraft ? minecraft.playerId : null;
         ServerPlayer.menuListener = (opener, menu, buffer, title) -> {
-            if (instance == minecraft && minecraft.player != null && opener.getUUID().equals(minecraft.playerId)) {
+            if (instance == minecraft && minecraft.player != null && opener.server == server && opener.getUUID().equals(minecraft.playerId)) {
                 minecraft.openMenu(menu.getType(), menu.containerId, buffer, title);
             }
         };
@@ -96,31 +91,26 @@ public class Minecraft {
         return minecraft;
     }
 
-    public MinecraftServer getSingleplayerServer() {
-        return server;
+    /** Ends this client: nothing reaches it any more. */
+    public void stop() {
+        if (instance == this) {
+            instance = null;
+            SimpleChannel.localSender = null;
+            SimpleChannel.localPlayer = null;
+        }
     }
 
-    public ServerPlayer serverPlayer() {
-        return server.getPlayerList().getPlayer(playerId);
-    }
-
-    public DebugScreenOverlay getDebugOverlay() {
-        return debugOverlay;
-    }
-
-    public EntityRenderDispatcher getEntityRenderDispatcher() {
-        return entityRenderDispatcher;
-    }
-
-    public boolean isPaused() {
-        return screen != null && screen.isPauseScreen();
-    }
+    public MinecraftServer getSingleplayerServer() { return server; }
+    public ServerPlayer serverPlayer() { return server.getPlayerList().getPlayer(playerId); }
+    public DebugScreenOverlay getDebugOverlay() { return debugOverlay; }
+    public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
+    public boolean isPaused() { return screen != null && screen.isPauseScreen(); }
 
     /** One client tick, after a server tick: mirror the world, tick client entities and the screen, post ClientTickEvent.Post. */
     public void tick() {
         mirror();
         level.particles.clear();
-        for (Entity entity : new ArrayList<>(level.entityList())) {
+        for (Entity entity : level.entityList()) {
             if (!entity.isRemoved()) {
                 entity.tick();
             }
@@ -162,7 +152,7 @@ public class Minecraft {
             }
             seen.add(original.getId());
         }
-        for (Entity copy : new ArrayList<>(level.entityList())) {
+        for (Entity copy : level.entityList()) {
             if (!seen.contains(copy.getId())) {
                 copy.discard();
                 if (copy == player) {

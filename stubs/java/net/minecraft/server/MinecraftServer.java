@@ -25,6 +25,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
 import org.slf4j.Logger;
 
@@ -42,6 +43,7 @@ public class MinecraftServer {
 
     /** Starts a server over the named world, reading back what an earlier server over it saved. */
     public MinecraftServer(String worldName) {
+        FMLJavaModLoadingContext.loadServerConfigs();
         world = WORLDS.computeIfAbsent(worldName, name -> new WorldData());
         overworld = new ServerLevel(this, world.savedData, world.gameTime);
         playerList = new PlayerList(this, world.players);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: keyboard and mouse key codes with their names.
+// Stand-in for Minecraft, which cannot be had here: key codes and their names.
 package com.mojang.blaze3d.platform;
 
 import java.util.HashMap;
@@ -13,64 +13,26 @@ public final class InputConstants {
     }
 
     public enum Type {
-        KEYSYM, SCANCODE, MOUSE;
+        KEYSYM;
 
         private final Map<Integer, Key> keys = new HashMap<>();
 
-        public Key getOrCreate(int value) {
-            return keys.computeIfAbsent(value, v -> new Key(this, v));
-        }
+        public Key getOrCreate(int value) { return keys.computeIfAbsent(value, Key::new); }
     }
 
     public static final class Key {
-        private final Type type;
         private final int value;
-        private final String name;
 
-        private Key(Type type, int value) {
-            this.type = type;
-            this.value = value;
-            this.name = type == Type.MOUSE ? "key.mouse." + (value + 1) : "key.keyboard." + keyName(value);
-        }
+        private Key(int value) { this.value = value; }
+        public int getValue() { return value; }
 
-        private static String keyName(int value) {
-            if (value >= 'A' && value <= 'Z' || value >= '0' && value <= '9') {
-                return String.valueOf((char) Character.toLowerCase(value));
-            }
-            if (value >= 290 && value <= 314) {
-                return "f" + (value - 289);
-            }
-            return switch (value) {
-                case 32 -> "space";
-                case 256 -> "escape";
-                case 257 -> "enter";
-                case 258 -> "tab";
-                case 340 -> "left.shift";
-                case 341 -> "left.control";
-                case 342 -> "left.alt";
-                default -> "unknown";
-            };
-        }
-
-        public Type getType() {
-            return type;
-        }
-
-        public int getValue() {
-            return value;
-        }
-
+        /** "key.keyboard." + the letter, digit or f1..f25; else "key.keyboard.unknown". */
         public String getName() {
-            return name;
+            boolean plain = value >= 'A' && value <= 'Z' || value >= '0' && value <= '9';
+            return "key.keyboard." + (plain ? String.valueOf((char) Character.toLowerCase(value))
+                    : value >= 290 && value <= 314 ? "f" + (value - 289) : "unknown");
         }
 
-        public Component getDisplayName() {
-            return Component.translatable(name);
-        }
-
-        @Override
-        public String toString() {
-            return name;
-        }
+        public Component getDisplayName() { return Component.translatable(getName()); }
     }
 }

@@ -17,17 +17,9 @@ public class Font {
     /** Every text drawn in the world (drawInBatch), in order. */
     public final List<String> batched = new ArrayList<>();
 
-    public int width(String text) {
-        return text.codePointCount(0, text.length()) * CHAR_WIDTH;
-    }
-
-    public int width(Component text) {
-        return width(text.getString());
-    }
-
-    public int width(FormattedCharSequence text) {
-        return width(text.text());
-    }
+    public int width(String text) { return text.codePointCount(0, text.length()) * CHAR_WIDTH; }
+    public int width(Component text) { return width(text.getString()); }
+    public int width(FormattedCharSequence text) { return width(text.text()); }
 
     public String plainSubstrByWidth(String text, int maxWidth) {
         int chars = Math.max(0, maxWidth / CHAR_WIDTH);

@@ -9,7 +9,10 @@ import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.Style;
 import net.minecraft.util.FormattedCharSequence;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.client.event.RenderTooltipEvent;
@@ -24,29 +27,12 @@ public class GuiGraphics {
     /** Every text drawn, in order (tooltip lines included). */
     public final List<String> texts = new ArrayList<>();
 
-    public GuiGraphics(BufferedImage image) {
-        this.image = image;
-    }
-
-    public PoseStack pose() {
-        return pose;
-    }
-
-    public int guiWidth() {
-        return image.getWidth();
-    }
-
-    public int guiHeight() {
-        return image.getHeight();
-    }
-
-    private Vector3f at(float x, float y) {
-        return pose.last().pose().transformPosition(new Vector3f(x, y, 0));
-    }
-
-    public void fill(int x1, int y1, int x2, int y2, int color) {
-        fillGradient(x1, y1, x2, y2, color, color);
-    }
+    public GuiGraphics(BufferedImage image) { this.image = image; }
+    public PoseStack pose() { return pose; }
+    public int guiWidth() { return image.getWidth(); }
+    public int guiHeight() { return image.getHeight(); }
+    private Vector3f at(float x, float y) { return pose.last().pose().transformPosition(new Vector3f(x, y, 0)); }
+    public void fill(int x1, int y1, int x2, int y2, int color) { fillGradient(x1, y1, x2, y2, color, color); }
 
     /** Vertical gradient from colorFrom (top) to colorTo (bottom). */
     public void fillGradient(int x1, int y1, int x2, int y2, int colorFrom, int colorTo) {
@@ -89,7 +75,7 @@ public class GuiGraphics {
     }
 
     public int drawString(Font font, String text, int x, int y, int color, boolean shadow) {
-        return drawString(font, FormattedCharSequence.forward(text, net.minecraft.network.chat.Style.EMPTY), x, y, color, shadow);
+        return drawString(font, FormattedCharSequence.forward(text, Style.EMPTY), x, y, color, shadow);
     }
 
     public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
@@ -117,24 +103,13 @@ public class GuiGraphics {
     private void glyphs(String text, int x, int y, int color) {
         Vector3f p = at(x, y);
         Graphics2D g = image.createGraphics();
-        try {
-            g.setFont(GLYPHS);
-            g.setColor(new Color(color, true));
-            int i = 0;
-            for (int cp : text.codePoints().toArray()) {
-                g.drawString(new String(Character.toChars(cp)), Math.round(p.x) + i++ * Font.CHAR_WIDTH, Math.round(p.y) + 7);
-            }
-        } catch (RuntimeException | Error noFonts) {
-            int i = 0;
-            for (int cp : text.codePoints().toArray()) {
-                if (!Character.isWhitespace(cp)) {
-                    fill(x + i * Font.CHAR_WIDTH, y + 1, x + i * Font.CHAR_WIDTH + 5, y + 8, color);
-                }
-                i++;
-            }
-        } finally {
-            g.dispose();
+        g.setFont(GLYPHS);
+        g.setColor(new Color(color, true));
+        int[] chars = text.codePoints().toArray();
+        for (int i = 0; i < chars.length; i++) {
+            g.drawString(Character.toString(chars[i]), Math.round(p.x) + i * Font.CHAR_WIDTH, Math.round(p.y) + 7);
         }
+        g.dispose();
     }
 
     /** An item's placeholder: a blank square. */
@@ -147,7 +122,7 @@ public class GuiGraphics {
 
     public void renderTooltip(Font font, ItemStack stack, int x, int y) {
         List<FormattedCharSequence> lines = new ArrayList<>();
-        net.minecraft.client.gui.screens.Screen.getTooltipFromItem(net.minecraft.client.Minecraft.getInstance(), stack)
+        Screen.getTooltipFromItem(Minecraft.getInstance(), stack)
                 .forEach(line -> lines.addAll(font.split(line, Integer.MAX_VALUE)));
         tooltip(font, stack, lines, x, y);
     }
@@ -168,16 +143,11 @@ public class GuiGraphics {
         int h = lines.size() == 1 ? 8 : 10 + (lines.size() - 1) * 10;
         int x = mouseX + 12 + w > guiWidth() ? Math.max(4, mouseX - 16 - w) : mouseX + 12;
         int y = Math.max(4, Math.min(mouseY - 12, guiHeight() - h - 4));
-        int bg = event.getBackground();
-        fill(x - 3, y - 4, x + w + 3, y - 3, bg);
-        fill(x - 3, y + h + 3, x + w + 3, y + h + 4, bg);
-        fill(x - 3, y - 3, x + w + 3, y + h + 3, bg);
-        fill(x - 4, y - 3, x - 3, y + h + 3, bg);
-        fill(x + w + 3, y - 3, x + w + 4, y + h + 3, bg);
-        fillGradient(x - 3, y - 2, x - 2, y + h + 2, event.getBorderStart(), event.getBorderEnd());
-        fillGradient(x + w + 2, y - 2, x + w + 3, y + h + 2, event.getBorderStart(), event.getBorderEnd());
-        fill(x - 3, y - 3, x + w + 3, y - 2, event.getBorderStart());
-        fill(x - 3, y + h + 2, x + w + 3, y + h + 3, event.getBorderEnd());
+        fill(x - 4, y - 4, x + w + 4, y + h + 4, event.getBackground());
+        fillGradient(x - 3, y - 3, x - 2, y + h + 3, event.getBorderStart(), event.getBorderEnd());
+        fillGradient(x + w + 2, y - 3, x + w + 3, y + h + 3, event.getBorderStart(), event.getBorderEnd());
+        fill(x - 2, y - 3, x + w + 2, y - 2, event.getBorderStart());
+        fill(x - 2, y + h + 2, x + w + 2, y + h + 3, event.getBorderEnd());
         for (int i = 0; i < lines.size(); i++) {
             drawString(font, lines.get(i), x, y, 0xFFFFFFFF, true);
             y += i == 0 ? 12 : 10;

@@ -18,9 +18,7 @@ public class LayeredDraw {
         return this;
     }
 
-    public Map<ResourceLocation, Layer> layers() {
-        return layers;
-    }
+    public Map<ResourceLocation, Layer> layers() { return layers; }
 
     public void render(GuiGraphics graphics, DeltaTracker deltaTracker) {
         layers.values().forEach(layer -> layer.render(graphics, deltaTracker));

@@ -12,13 +12,8 @@ public class ClientLevel extends Level {
     /** The particles added during the current client tick. */
     public final List<ParticleOptions> particles = new ArrayList<>();
 
-    public ClientLevel() {
-        super(true);
-    }
-
-    public void addEntity(Entity entity) {
-        addFreshEntity(entity);
-    }
+    public ClientLevel() { super(true); }
+    public void addEntity(Entity entity) { addFreshEntity(entity); }
 
     @Override
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {

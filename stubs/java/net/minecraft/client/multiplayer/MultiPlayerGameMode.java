@@ -15,9 +15,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 public class MultiPlayerGameMode {
     private final Minecraft minecraft;
 
-    public MultiPlayerGameMode(Minecraft minecraft) {
-        this.minecraft = minecraft;
-    }
+    public MultiPlayerGameMode(Minecraft minecraft) { this.minecraft = minecraft; }
 
     public InteractionResult useItem(Player player, InteractionHand hand) {
         InteractionResult result = InteractionResult.PASS;

@@ -7,7 +7,5 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.world.entity.player.Player;
 
 public class RemotePlayer extends Player {
-    public RemotePlayer(ClientLevel level, UUID uuid, String name) {
-        super(level, uuid, name);
-    }
+    public RemotePlayer(ClientLevel level, UUID uuid, String name) { super(level, uuid, name); }
 }

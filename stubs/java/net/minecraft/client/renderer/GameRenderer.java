@@ -15,13 +15,8 @@ public class GameRenderer {
         itemActivationTicks = 40;
     }
 
-    public ItemStack getItemActivationItem() {
-        return itemActivationItem;
-    }
-
-    public int getItemActivationTicks() {
-        return itemActivationTicks;
-    }
+    public ItemStack getItemActivationItem() { return itemActivationItem; }
+    public int getItemActivationTicks() { return itemActivationTicks; }
 
     public void tick() {
         if (itemActivationTicks > 0 && --itemActivationTicks == 0) {

@@ -5,7 +5,5 @@ import net.minecraft.client.gui.LayeredDraw;
 import net.minecraftforge.eventbus.api.Event;
 
 public class AddGuiOverlayLayersEvent extends Event {
-    public LayeredDraw getLayeredDraw() {
-        return LayeredDraw.HUD;
-    }
+    public LayeredDraw getLayeredDraw() { return LayeredDraw.HUD; }
 }

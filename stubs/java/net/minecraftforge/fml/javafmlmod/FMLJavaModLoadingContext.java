@@ -2,13 +2,17 @@
 package net.minecraftforge.fml.javafmlmod;
 
 import java.nio.file.Path;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.config.ModConfig;
 
 public class FMLJavaModLoadingContext {
+    private static final Map<ForgeConfigSpec, String> SERVER_CONFIGS = new LinkedHashMap<>();
+
     private final IEventBus modBus;
     private final String modId;
 
@@ -23,7 +27,19 @@ public class FMLJavaModLoadingContext {
 
     /** Loads config/<modid>-<type>.toml under the run folder (property wumpus.runDir, else the working dir). */
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        Path runDir = Path.of(System.getProperty("wumpus.runDir", "."));
-        spec.load(runDir.resolve("config").resolve(modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"));
+        String file = modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml";
+        if (type == ModConfig.Type.SERVER) {
+            SERVER_CONFIGS.put(spec, file);
+        }
+        load(spec, file);
+    }
+
+    /** Server configs are read again each time a server starts. */
+    public static void loadServerConfigs() {
+        SERVER_CONFIGS.forEach(FMLJavaModLoadingContext::load);
+    }
+
+    private static void load(ForgeConfigSpec spec, String file) {
+        spec.load(Path.of(System.getProperty("wumpus.runDir", ".")).resolve("config").resolve(file));
     }
 }

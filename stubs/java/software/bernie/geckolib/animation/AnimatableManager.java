@@ -22,9 +22,7 @@ public class AnimatableManager<T extends GeoEntity> {
         }
     }
 
-    public Map<String, AnimationController<T>> getAnimationControllers() {
-        return controllers;
-    }
+    public Map<String, AnimationController<T>> getAnimationControllers() { return controllers; }
 
     public void tryTriggerAnimation(String controllerName, String animName) {
         for (AnimationController<T> controller : controllers.values()) {

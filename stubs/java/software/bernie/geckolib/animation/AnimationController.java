@@ -7,9 +7,7 @@ import java.util.Map;
 import software.bernie.geckolib.animatable.GeoEntity;
 
 public class AnimationController<T extends GeoEntity> {
-    private final T animatable;
     private final String name;
-    private final int transitionTicks;
     private final AnimationStateHandler<T> handler;
     private final Map<String, RawAnimation> triggerable = new HashMap<>();
     private RawAnimation current;
@@ -18,9 +16,7 @@ public class AnimationController<T extends GeoEntity> {
     private double speed = 1;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> handler) {
-        this.animatable = animatable;
         this.name = name;
-        this.transitionTicks = transitionTickTime;
         this.handler = handler;
     }
 
@@ -48,11 +44,7 @@ public class AnimationController<T extends GeoEntity> {
             }
             double seconds = 0;
             for (RawAnimation.Stage stage : triggered.getAnimationStages()) {
-                Float length = lengths.get(stage.animationName());
-                if (length == null) {
-                    throw new IllegalStateException("Animation " + stage.animationName() + " is not in the animation file");
-                }
-                seconds += stage.loop() ? Double.POSITIVE_INFINITY : length;
+                seconds += stage.loop() ? Double.POSITIVE_INFINITY : length(stage, lengths);
             }
             if ((tick - triggerStart) / 20 * speed <= seconds) {
                 current = triggered;
@@ -64,41 +56,22 @@ public class AnimationController<T extends GeoEntity> {
             current = null;
         }
         if (current != null) {
-            for (RawAnimation.Stage stage : current.getAnimationStages()) {
-                if (!lengths.containsKey(stage.animationName())) {
-                    throw new IllegalStateException("Animation " + stage.animationName() + " is not in the animation file");
-                }
-            }
+            current.getAnimationStages().forEach(stage -> length(stage, lengths));
         }
     }
 
-    void setAnimation(RawAnimation animation) {
-        current = animation;
+    private static float length(RawAnimation.Stage stage, Map<String, Float> lengths) {
+        Float length = lengths.get(stage.animationName());
+        if (length == null) {
+            throw new IllegalStateException("Animation " + stage.animationName() + " is not in the animation file");
+        }
+        return length;
     }
 
-    public void setAnimationSpeed(double speed) {
-        this.speed = speed;
-    }
-
-    public double getAnimationSpeed() {
-        return speed;
-    }
-
-    public RawAnimation getCurrentRawAnimation() {
-        return current;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getTransitionTicks() {
-        return transitionTicks;
-    }
-
-    public T getAnimatable() {
-        return animatable;
-    }
+    void setAnimation(RawAnimation animation) { current = animation; }
+    public void setAnimationSpeed(double speed) { this.speed = speed; }
+    public RawAnimation getCurrentRawAnimation() { return current; }
+    public String getName() { return name; }
 
     @FunctionalInterface
     public interface AnimationStateHandler<A extends GeoEntity> {

@@ -10,13 +10,8 @@ import software.bernie.geckolib.cache.object.GeoBone;
 public class AnimationProcessor<T> {
     private final Map<String, GeoBone> bones = new LinkedHashMap<>();
 
-    public GeoBone getBone(String name) {
-        return bones.get(name);
-    }
-
-    public Collection<GeoBone> getRegisteredBones() {
-        return bones.values();
-    }
+    public GeoBone getBone(String name) { return bones.get(name); }
+    public Collection<GeoBone> getRegisteredBones() { return bones.values(); }
 
     public void setActiveModel(Collection<GeoBone> modelBones) {
         bones.clear();

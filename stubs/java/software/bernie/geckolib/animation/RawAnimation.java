@@ -10,9 +10,7 @@ public final class RawAnimation {
     private RawAnimation() {
     }
 
-    public static RawAnimation begin() {
-        return new RawAnimation();
-    }
+    public static RawAnimation begin() { return new RawAnimation(); }
 
     public RawAnimation thenPlay(String animationName) {
         stages.add(new Stage(animationName, false));
@@ -24,14 +22,10 @@ public final class RawAnimation {
         return this;
     }
 
-    public List<Stage> getAnimationStages() {
-        return stages;
-    }
+    public List<Stage> getAnimationStages() { return stages; }
 
     @Override
-    public String toString() {
-        return stages.toString();
-    }
+    public String toString() { return stages.toString(); }
 
     public record Stage(String animationName, boolean loop) {
     }

@@ -38,11 +38,9 @@ public abstract class GeoModel<T extends GeoEntity> {
     public void setCustomAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
     }
 
-    public AnimationProcessor<T> getAnimationProcessor() {
-        return processor;
-    }
+    public AnimationProcessor<T> getAnimationProcessor() { return processor; }
 
-    /** Before a render: checks the three resources, loads bones and animation lengths (seconds, by name). */
+    /** Before a render: checks the three resources, loads the bones (rotations reset) and animation lengths (seconds, by name). */
     public Map<String, Float> prepare(T animatable) {
         locate(getTextureResource(animatable));
         ResourceLocation model = getModelResource(animatable);
@@ -51,11 +49,7 @@ public abstract class GeoModel<T extends GeoEntity> {
             for (JsonElement geometry : read(model).getAsJsonArray("minecraft:geometry")) {
                 JsonArray list = geometry.getAsJsonObject().getAsJsonArray("bones");
                 for (JsonElement element : list == null ? new JsonArray() : list) {
-                    JsonObject bone = element.getAsJsonObject();
-                    JsonArray rotation = bone.getAsJsonArray("rotation");
-                    float rx = rotation == null ? 0 : -rotation.get(0).getAsFloat();
-                    float ry = rotation == null ? 0 : -rotation.get(1).getAsFloat();
-                    bones.add(new GeoBone(bone.get("name").getAsString(), (float) Math.toRadians(rx), (float) Math.toRadians(ry)));
+                    bones.add(new GeoBone(element.getAsJsonObject().get("name").getAsString()));
                 }
             }
             processor.setActiveModel(bones);

@@ -29,14 +29,10 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
         this.model = model;
     }
 
-    public GeoModel<T> getGeoModel() {
-        return model;
-    }
+    public GeoModel<T> getGeoModel() { return model; }
 
     @Override
-    public ResourceLocation getTextureLocation(T entity) {
-        return model.getTextureResource(entity);
-    }
+    public ResourceLocation getTextureLocation(T entity) { return model.getTextureResource(entity); }
 
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {

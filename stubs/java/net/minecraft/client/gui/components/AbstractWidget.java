@@ -11,8 +11,8 @@ public abstract class AbstractWidget {
     public boolean active = true;
     public boolean visible = true;
     protected boolean isHovered;
-    private int x;
-    private int y;
+    private final int x;
+    private final int y;
     private Component message;
     private boolean focused;
 
@@ -33,11 +33,10 @@ public abstract class AbstractWidget {
 
     protected abstract void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick);
 
-    protected abstract void updateWidgetNarration(NarrationElementOutput narration);
-
-    protected void defaultButtonNarrationText(NarrationElementOutput narration) {
-        narration.add(message);
+    protected void updateWidgetNarration(NarrationElementOutput narration) {
     }
+
+    protected void defaultButtonNarrationText(NarrationElementOutput narration) { narration.add(message); }
 
     public boolean isMouseOver(double mouseX, double mouseY) {
         return active && visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
@@ -54,52 +53,13 @@ public abstract class AbstractWidget {
     public void onClick(double mouseX, double mouseY) {
     }
 
-    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        return false;
-    }
-
-    public boolean charTyped(char codePoint, int modifiers) {
-        return false;
-    }
-
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    public void setPosition(int x, int y) {
-        this.x = x;
-        this.y = y;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public Component getMessage() {
-        return message;
-    }
-
-    public void setMessage(Component message) {
-        this.message = message;
-    }
-
-    public boolean isHoveredOrFocused() {
-        return isHovered || focused;
-    }
-
-    public boolean isFocused() {
-        return focused;
-    }
-
-    public void setFocused(boolean focused) {
-        this.focused = focused;
-    }
+    public boolean keyPressed(int keyCode, int scanCode, int modifiers) { return false; }
+    public boolean charTyped(char codePoint, int modifiers) { return false; }
+    public int getX() { return x; }
+    public int getY() { return y; }
+    public Component getMessage() { return message; }
+    public void setMessage(Component message) { this.message = message; }
+    public boolean isHoveredOrFocused() { return isHovered || focused; }
+    public boolean isFocused() { return focused; }
+    public void setFocused(boolean focused) { this.focused = focused; }
 }

@@ -4,11 +4,6 @@ package net.minecraft.client.gui.components;
 public class DebugScreenOverlay {
     private boolean shown;
 
-    public boolean showDebugScreen() {
-        return shown;
-    }
-
-    public void toggleOverlay() {
-        shown = !shown;
-    }
+    public boolean showDebugScreen() { return shown; }
+    public void toggleOverlay() { shown = !shown; }
 }

@@ -3,7 +3,6 @@ package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 
 public class EditBox extends AbstractWidget {
@@ -24,17 +23,9 @@ public class EditBox extends AbstractWidget {
         }
     }
 
-    public void setHint(Component hint) {
-        this.hint = hint;
-    }
-
-    public void setValue(String text) {
-        value = text.length() > maxLength ? text.substring(0, maxLength) : text;
-    }
-
-    public String getValue() {
-        return value;
-    }
+    public void setHint(Component hint) { this.hint = hint; }
+    public void setValue(String text) { value = text.length() > maxLength ? text.substring(0, maxLength) : text; }
+    public String getValue() { return value; }
 
     @Override
     public boolean charTyped(char codePoint, int modifiers) {
@@ -72,10 +63,5 @@ public class EditBox extends AbstractWidget {
                 graphics.fill(end, textY + 8, end + 5, textY + 9, 0xFFD0D0D0);
             }
         }
-    }
-
-    @Override
-    protected void updateWidgetNarration(NarrationElementOutput narration) {
-        narration.add(Component.literal(value));
     }
 }

@@ -23,13 +23,7 @@ public abstract class Screen {
     private AbstractWidget initialFocus;
     private AbstractWidget focused;
 
-    protected Screen(Component title) {
-        this.title = title;
-    }
-
-    public Component getTitle() {
-        return title;
-    }
+    protected Screen(Component title) { this.title = title; }
 
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
@@ -53,13 +47,7 @@ public abstract class Screen {
         return widget;
     }
 
-    public List<AbstractWidget> children() {
-        return widgets;
-    }
-
-    protected void setInitialFocus(AbstractWidget widget) {
-        initialFocus = widget;
-    }
+    protected void setInitialFocus(AbstractWidget widget) { initialFocus = widget; }
 
     public void setFocused(AbstractWidget widget) {
         if (focused != null) {
@@ -69,10 +57,6 @@ public abstract class Screen {
         if (widget != null) {
             widget.setFocused(true);
         }
-    }
-
-    public AbstractWidget getFocused() {
-        return focused;
     }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
@@ -108,28 +92,17 @@ public abstract class Screen {
         return focused != null && focused.charTyped(codePoint, modifiers);
     }
 
-    public boolean shouldCloseOnEsc() {
-        return true;
-    }
+    public boolean shouldCloseOnEsc() { return true; }
+    public void onClose() { minecraft.setScreen(null); }
 
-    public void onClose() {
-        minecraft.setScreen(null);
-    }
-
-    /** Called when the screen is replaced or closed. */
     public void removed() {
     }
 
     public void tick() {
     }
 
-    public boolean isPauseScreen() {
-        return true;
-    }
-
-    public static boolean hasShiftDown() {
-        return Minecraft.getInstance().shiftDown;
-    }
+    public boolean isPauseScreen() { return true; }
+    public static boolean hasShiftDown() { return Minecraft.getInstance().shiftDown; }
 
     public static List<Component> getTooltipFromItem(Minecraft minecraft, ItemStack stack) {
         return stack.getTooltipLines(Item.TooltipContext.of(minecraft.level), minecraft.player, TooltipFlag.NORMAL);

@@ -14,13 +14,8 @@ public class EntityRenderDispatcher {
     private final Map<Object, EntityRenderer<?>> renderers = new HashMap<>();
     private final EntityRendererProvider.Context context;
 
-    public EntityRenderDispatcher(Font font) {
-        this.context = new EntityRendererProvider.Context(this, font);
-    }
-
-    public Quaternionf cameraOrientation() {
-        return cameraOrientation;
-    }
+    public EntityRenderDispatcher(Font font) { this.context = new EntityRendererProvider.Context(this, font); }
+    public Quaternionf cameraOrientation() { return cameraOrientation; }
 
     /** The type's renderer from its registered provider, made once; null when none is registered. */
     @SuppressWarnings("unchecked")

@@ -17,12 +17,7 @@ public interface EntityRendererProvider<T extends Entity> {
             this.font = font;
         }
 
-        public EntityRenderDispatcher getEntityRenderDispatcher() {
-            return dispatcher;
-        }
-
-        public Font getFont() {
-            return font;
-        }
+        public EntityRenderDispatcher getEntityRenderDispatcher() { return dispatcher; }
+        public Font getFont() { return font; }
     }
 }

@@ -103,6 +103,11 @@ public abstract class Player extends LivingEntity {
         return InteractionResult.PASS;
     }
 
+    /** A melee hit with the player's attack damage. */
+    public void attack(Entity target) {
+        target.hurt(level().damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
+    }
+
     @Nullable
     public ItemEntity drop(ItemStack stack, boolean randomly) {
         if (stack.isEmpty()) {

@@ -13,9 +13,7 @@ public class AnimatableInstanceCache {
     private AnimatableManager<?> manager;
     private int sent;
 
-    public AnimatableInstanceCache(GeoEntity animatable) {
-        this.animatable = animatable;
-    }
+    public AnimatableInstanceCache(GeoEntity animatable) { this.animatable = animatable; }
 
     @SuppressWarnings("unchecked")
     public <T extends GeoEntity> AnimatableManager<T> getManagerForId(long uniqueId) {
@@ -33,9 +31,7 @@ public class AnimatableInstanceCache {
     }
 
     /** Every trigger so far, as "controller/animation". */
-    public List<String> getTriggeredAnimations() {
-        return triggered;
-    }
+    public List<String> getTriggeredAnimations() { return triggered; }
 
     /** The triggers not yet handed to the client, as [controller, animation]. */
     public List<String[]> takeUnsent() {

@@ -3,48 +3,21 @@ package software.bernie.geckolib.cache.object;
 
 public class GeoBone {
     private final String name;
-    private final float initialRotX;
-    private final float initialRotY;
     private float rotX;
     private float rotY;
     private boolean hidden;
 
-    public GeoBone(String name, float rotX, float rotY) {
-        this.name = name;
-        this.initialRotX = this.rotX = rotX;
-        this.initialRotY = this.rotY = rotY;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public boolean isHidden() {
-        return hidden;
-    }
-
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
-    }
-
-    public float getRotX() {
-        return rotX;
-    }
-
-    public float getRotY() {
-        return rotY;
-    }
-
-    public void setRotX(float rotX) {
-        this.rotX = rotX;
-    }
-
-    public void setRotY(float rotY) {
-        this.rotY = rotY;
-    }
+    public GeoBone(String name) { this.name = name; }
+    public String getName() { return name; }
+    public boolean isHidden() { return hidden; }
+    public void setHidden(boolean hidden) { this.hidden = hidden; }
+    public float getRotX() { return rotX; }
+    public float getRotY() { return rotY; }
+    public void setRotX(float rotX) { this.rotX = rotX; }
+    public void setRotY(float rotY) { this.rotY = rotY; }
 
     public void resetRotation() {
-        rotX = initialRotX;
-        rotY = initialRotY;
+        rotX = 0;
+        rotY = 0;
     }
 }

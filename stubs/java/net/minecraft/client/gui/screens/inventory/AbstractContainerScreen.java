@@ -17,20 +17,12 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int imageHeight = 166;
     protected int leftPos;
     protected int topPos;
-    protected int titleLabelX = 8;
-    protected int titleLabelY = 6;
-    protected int inventoryLabelX = 8;
-    protected int inventoryLabelY = imageHeight - 94;
     protected Slot hoveredSlot;
 
     protected AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
         this.menu = menu;
         this.playerInventoryTitle = Component.translatable("container.inventory");
-    }
-
-    public T getMenu() {
-        return menu;
     }
 
     @Override
@@ -71,8 +63,8 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 
     protected void renderLabels(GuiGraphics graphics, int mouseX, int mouseY) {
-        graphics.drawString(font, title, titleLabelX, titleLabelY, 0xFF404040, false);
-        graphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0xFF404040, false);
+        graphics.drawString(font, title, 8, 6, 0xFF404040, false);
+        graphics.drawString(font, playerInventoryTitle, 8, imageHeight - 94, 0xFF404040, false);
     }
 
     protected void renderTooltip(GuiGraphics graphics, int x, int y) {
@@ -118,7 +110,5 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     }
 
     @Override
-    public boolean isPauseScreen() {
-        return false;
-    }
+    public boolean isPauseScreen() { return false; }
 }
