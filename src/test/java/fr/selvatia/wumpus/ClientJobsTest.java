@@ -1,0 +1,167 @@
+package fr.selvatia.wumpus;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+import fr.selvatia.wumpus.client.NicknameScreen;
+import fr.selvatia.wumpus.client.WumpusKeys;
+import fr.selvatia.wumpus.client.WumpusScreen;
+import fr.selvatia.wumpus.entity.WumpusEntity;
+import fr.selvatia.wumpus.entity.WumpusStatus;
+import fr.selvatia.wumpus.registry.ModItems;
+
+import java.nio.file.Path;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
+
+/** Jobs 6, 9, 11-13, 16, 18, 19 and 21 as the player sees them: the client of the integrated server. */
+class ClientJobsTest {
+    private final TestGame game = new TestGame();
+    private final ServerPlayer dev = game.loginWithWumpus("Dev");
+    private final WumpusEntity wumpus = TestGame.owned(dev);
+    private final Minecraft minecraft = Minecraft.start(game.server, dev);
+
+    @AfterEach
+    void stopClient() {
+        minecraft.stop();
+    }
+
+    private void tick(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            game.server.tick();
+            minecraft.tick();
+        }
+    }
+
+    private WumpusEntity clientWumpus() {
+        return (WumpusEntity) minecraft.level.getEntity(wumpus.getId());
+    }
+
+    private void click(int x, int y) {
+        minecraft.clickMouse(x, y, 0, false);
+        tick(1);
+    }
+
+    @Test
+    void profileScreenButtonsPopupBackpackAndRoles() {
+        tick(1);
+        dev.setShiftKeyDown(true);
+        tick(1);
+        minecraft.gameMode.interact(minecraft.player, clientWumpus(), InteractionHand.MAIN_HAND);
+        WumpusScreen screen = assertInstanceOf(WumpusScreen.class, minecraft.screen);
+        int left = (427 - 302) / 2;
+        int top = (240 - 198) / 2;
+
+        click(left + 140, top + 85);
+        assertTrue(wumpus.isOrderedToSit(), "Stay");
+        click(left + 45, top + 47);
+        click(left + 190, top + 130);
+        assertEquals(WumpusStatus.DND, wumpus.getStatus(), "the popup's third row");
+
+        for (int i = 0; i < 9; i++) {
+            wumpus.getBackpack().setItem(i, new ItemStack(Items.EMERALD, 64));
+        }
+        dev.getInventory().setItem(0, new ItemStack(Items.DIAMOND, 5));
+        tick(1);
+        minecraft.clickMouse(left + 140, top + 180, 0, true);
+        tick(1);
+        assertEquals(5, dev.getInventory().getItem(0).getCount(), "the locked slots refuse it");
+        wumpus.getBackpack().setItem(8, ItemStack.EMPTY);
+        minecraft.clickMouse(left + 140, top + 180, 0, true);
+        tick(1);
+        assertTrue(wumpus.getBackpack().getItem(8).is(Items.DIAMOND), "into the free unlocked slot");
+
+        minecraft.mouseX = left + 10;
+        minecraft.mouseY = top + 94;
+        GuiGraphics frame = minecraft.renderFrame(Path.of("target/profile.png"));
+        assertTrue(frame.texts.contains("Healer"), frame.texts.toString());
+        assertTrue(frame.texts.contains("Backpack") && frame.texts.contains("9 / 27"), frame.texts.toString());
+        minecraft.pressKey(256);
+        assertNull(minecraft.screen);
+        assertFalse(screen.isPauseScreen());
+    }
+
+    @Test
+    void keysSendOnePacketAPressAndIgnoreSpam() {
+        tick(1);
+        minecraft.pressKey(GLFW.GLFW_KEY_G);
+        minecraft.pressKey(GLFW.GLFW_KEY_G);
+        tick(1);
+        assertEquals(1, TestGame.told(dev).split("is coming!", -1).length - 1, "the second press is within 10 ticks");
+        tick(10);
+        minecraft.pressKey(GLFW.GLFW_KEY_G);
+        tick(1);
+        assertEquals(2, TestGame.told(dev).split("is coming!", -1).length - 1);
+
+        tick(10);
+        minecraft.pressKey(GLFW.GLFW_KEY_R);
+        tick(1);
+        assertTrue(TestGame.lastTold(dev).endsWith("needs a HypeSquad house first."));
+
+        WumpusKeys.STATUS.setKey(InputConstants.Type.KEYSYM.getOrCreate(GLFW.GLFW_KEY_K));
+        tick(10);
+        minecraft.pressKey(GLFW.GLFW_KEY_K);
+        tick(1);
+        WumpusKeys.STATUS.setKey(InputConstants.UNKNOWN);
+        assertEquals(WumpusStatus.IDLE, wumpus.getStatus(), "the status key cycles it");
+    }
+
+    @Test
+    void theNicknameScreenRenamesOnEnterOnly() {
+        dev.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ModItems.WUMPUS_NICKNAME.get()));
+        tick(1);
+        minecraft.gameMode.interact(minecraft.player, clientWumpus(), InteractionHand.MAIN_HAND);
+        assertInstanceOf(NicknameScreen.class, minecraft.screen);
+        minecraft.typeText("Bob");
+        minecraft.pressKey(256);
+        tick(1);
+        assertFalse(wumpus.hasCustomName(), "Esc keeps the name");
+
+        minecraft.gameMode.useItem(minecraft.player, InteractionHand.MAIN_HAND);
+        assertInstanceOf(NicknameScreen.class, minecraft.screen, "used in the air: the nearest within 8");
+        minecraft.typeText("Bob");
+        minecraft.pressKey(257);
+        tick(1);
+        assertEquals("Bob", wumpus.getCustomName().getString());
+        assertEquals("Bob", clientWumpus().getCustomName().getString());
+    }
+
+    @Test
+    void hudCardGuardianFlashAndRendering() {
+        wumpus.setWumpusLevel(10);
+        tick(21);
+        GuiGraphics hud = minecraft.renderFrame(Path.of("target/hud.png"));
+        assertTrue(hud.texts.contains("Wumpus") && hud.texts.contains("Level 10"), hud.texts.toString());
+        WumpusConfig.SHOW_HUD.set(false);
+        assertFalse(minecraft.renderFrame(null).texts.contains("Level 10"), "hidden by the client config");
+        WumpusConfig.SHOW_HUD.set(true);
+
+        dev.hurt(dev.level().damageSources().mobAttack(EntityType.ZOMBIE.create(dev.level())), 100.0F);
+        tick(1);
+        assertTrue(minecraft.gameRenderer.getItemActivationItem().is(ModItems.WUMPUS_PLUSH.get()), "the plush flash");
+
+        wumpus.setBoosts(14);
+        wumpus.setStatus(WumpusStatus.IDLE);
+        tick(1);
+        minecraft.renderFrame(null);
+        assertTrue(minecraft.font.batched.contains("Z"), "the sleep bubble");
+        assertEquals("animation.wumpus.sleep", clientWumpus().getAnimatableInstanceCache().getManagerForId(0)
+                .getAnimationControllers().get("base").getCurrentRawAnimation().getAnimationStages().get(0).animationName());
+        assertTrue(clientWumpus().getAnimatableInstanceCache().getTriggeredAnimations().contains("action/ultimate"));
+    }
+}
