@@ -10,26 +10,34 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 import fr.selvatia.wumpus.client.NicknameScreen;
 import fr.selvatia.wumpus.client.WumpusKeys;
+import fr.selvatia.wumpus.client.WumpusRenderer;
 import fr.selvatia.wumpus.client.WumpusScreen;
 import fr.selvatia.wumpus.entity.WumpusEntity;
 import fr.selvatia.wumpus.entity.WumpusStatus;
 import fr.selvatia.wumpus.registry.ModItems;
 
 import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraftforge.client.event.RenderTooltipEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** Jobs 6, 9, 11-13, 16, 18, 19 and 21 as the player sees them: the client of the integrated server. */
+/** Jobs 6, 9, 11-13, 16, 18-21 as the player sees them: the client of the integrated server. */
 class ClientJobsTest {
     private final TestGame game = new TestGame();
     private final ServerPlayer dev = game.loginWithWumpus("Dev");
@@ -163,5 +171,35 @@ class ClientJobsTest {
         assertEquals("animation.wumpus.sleep", clientWumpus().getAnimatableInstanceCache().getManagerForId(0)
                 .getAnimationControllers().get("base").getCurrentRawAnimation().getAnimationStages().get(0).animationName());
         assertTrue(clientWumpus().getAnimatableInstanceCache().getTriggeredAnimations().contains("action/ultimate"));
+        WumpusRenderer renderer = (WumpusRenderer) minecraft.getEntityRenderDispatcher().getRenderer(clientWumpus());
+        assertEquals("wumpus:textures/entity/wumpus_sleep.png", renderer.getTextureLocation(clientWumpus()).toString());
+        assertFalse(renderer.getGeoModel().getAnimationProcessor().getBone("crown").isHidden(), "crowned at tier 3");
+    }
+
+    @Test
+    void tooltipsDescribeItemsAndTakeTheModsColours() {
+        Item.TooltipContext context = Item.TooltipContext.of(minecraft.level);
+        String badge = lines(new ItemStack(ModItems.HYPESQUAD_BRAVERY.get()), context);
+        assertTrue(badge.contains("join House Bravery.") && badge.contains("Bravery: more armor"), badge);
+        assertTrue(lines(new ItemStack(ModItems.WUMPUS_NICKNAME.get()), context).contains("within 8 blocks"));
+
+        wumpus.setCustomName(Component.literal("Bob"));
+        wumpus.disconnect(true);
+        String plush = lines(dev.getInventory().items.get(0), context);
+        assertTrue(plush.startsWith("Bob Plush\nLevel 1, tier 0 (0 boosts)\nKnocked out: resting for 60 s"), plush);
+
+        RenderTooltipEvent.Color colors = new RenderTooltipEvent.Color(ItemStack.EMPTY, null, 0, 0, minecraft.font,
+                0xF0100010, 0x505000FF, 0x5028007F, List.of());
+        MinecraftForge.EVENT_BUS.post(colors);
+        assertEquals(0x505000FF, colors.getBorderStart(), "vanilla colours outside the mod's screens");
+        minecraft.setScreen(new NicknameScreen(clientWumpus()));
+        MinecraftForge.EVENT_BUS.post(colors);
+        assertEquals(0xFF5865F2, colors.getBorderStart());
+        assertEquals(0xF0111214, colors.getBackground());
+    }
+
+    private String lines(ItemStack stack, Item.TooltipContext context) {
+        return stack.getTooltipLines(context, minecraft.player, TooltipFlag.NORMAL).stream()
+                .map(Component::getString).collect(Collectors.joining("\n"));
     }
 }
