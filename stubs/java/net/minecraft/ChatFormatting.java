@@ -1,9 +1,7 @@
-// Stand-in for Minecraft, which cannot be had here: the chat formatting codes the mod uses.
+// Stand-in for Minecraft, which cannot be had here: formatting codes.
 package net.minecraft;
 
 import java.util.regex.Pattern;
-
-import org.jetbrains.annotations.Nullable;
 
 public enum ChatFormatting {
     DARK_GRAY('8', 0x555555),
@@ -17,15 +15,13 @@ public enum ChatFormatting {
     private static final Pattern CODES = Pattern.compile("(?i)\u00a7[0-9A-FK-OR]");
 
     private final char code;
-    @Nullable
     private final Integer color;
 
-    ChatFormatting(char code, @Nullable Integer color) {
+    ChatFormatting(char code, Integer color) {
         this.code = code;
         this.color = color;
     }
 
-    @Nullable
     public Integer getColor() {
         return color;
     }
@@ -39,8 +35,7 @@ public enum ChatFormatting {
         return "\u00a7" + code;
     }
 
-    @Nullable
-    public static String stripFormatting(@Nullable String text) {
+    public static String stripFormatting(String text) {
         return text == null ? null : CODES.matcher(text).replaceAll("");
     }
 }

@@ -1,62 +1,54 @@
-// Stand-in for Brigadier, which cannot be had here: holds the command tree, parses space-separated input along it and runs the last node's command.
+// Stand-in for Brigadier, which cannot be had here: the command tree; runs input along it.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.tree.ArgumentCommandNode;
 import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.LiteralCommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
 import java.util.HashMap;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private final RootCommandNode<S> root = new RootCommandNode<>();
+    private final CommandNode<S> root = new CommandNode<>("", null, null, s -> true);
 
-    public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        LiteralCommandNode<S> node = command.build();
-        root.addChild(node);
-        return node;
+    public void register(LiteralArgumentBuilder<S> command) {
+        root.addChild(command.build());
     }
 
-    public RootCommandNode<S> getRoot() {
+    public CommandNode<S> getRoot() {
         return root;
     }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        String trimmed = input.trim();
         CommandNode<S> node = root;
         Map<String, Object> arguments = new HashMap<>();
-        for (String word : trimmed.isEmpty() ? new String[0] : trimmed.split(" +")) {
+        for (String word : input.trim().split(" +")) {
             node = step(node, word, source, arguments);
         }
-        if (node == root || node.getCommand() == null) {
-            throw new CommandSyntaxException(node == root ? "Unknown command" : "Unknown or incomplete command");
+        if (node.getCommand() == null) {
+            throw new CommandSyntaxException("Unknown or incomplete command");
         }
-        return node.getCommand().run(new CommandContext<>(source, input, arguments));
+        return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 
     private CommandNode<S> step(CommandNode<S> node, String word, S source, Map<String, Object> arguments)
             throws CommandSyntaxException {
         CommandNode<S> literal = node.getChild(word);
-        if (literal instanceof LiteralCommandNode && literal.canUse(source)) {
+        if (literal != null && literal.getType() == null && literal.canUse(source)) {
             return literal;
         }
-        CommandSyntaxException failure = null;
+        CommandSyntaxException failure =
+                new CommandSyntaxException(node == root ? "Unknown command" : "Incorrect argument for command");
         for (CommandNode<S> child : node.getChildren()) {
-            if (child instanceof ArgumentCommandNode<S, ?> argument && child.canUse(source)) {
+            if (child.getType() != null && child.canUse(source)) {
                 try {
-                    arguments.put(child.getName(), argument.getType().parse(word));
+                    arguments.put(child.getName(), child.getType().parse(word));
                     return child;
                 } catch (CommandSyntaxException e) {
-                    failure = failure == null ? e : failure;
+                    failure = e;
                 }
             }
         }
-        if (failure != null) {
-            throw failure;
-        }
-        throw new CommandSyntaxException(node == root ? "Unknown command" : "Incorrect argument for command");
+        throw failure;
     }
 }

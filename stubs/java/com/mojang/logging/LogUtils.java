@@ -1,13 +1,10 @@
-// Stand-in for Minecraft, which cannot be had here: a logger for the calling class, on slf4j.
+// Stand-in for Minecraft, which cannot be had here: loggers.
 package com.mojang.logging;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public final class LogUtils {
-    private LogUtils() {
-    }
-
     public static Logger getLogger() {
         return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
     }

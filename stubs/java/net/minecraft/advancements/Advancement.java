@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: an advancement: its title and its criteria.
+// Stand-in for Minecraft, which cannot be had here: an advancement.
 package net.minecraft.advancements;
 
 import java.util.Set;

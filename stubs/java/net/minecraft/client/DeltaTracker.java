@@ -1,9 +1,5 @@
-// Stand-in for Minecraft, which cannot be had here: the partial tick of a frame.
+// Stand-in for Minecraft, which cannot be had here: a frame's timing (unread here).
 package net.minecraft.client;
 
-@FunctionalInterface
 public interface DeltaTracker {
-    DeltaTracker ONE = paused -> 1.0F;
-
-    float getGameTimeDeltaPartialTick(boolean runsNormally);
 }

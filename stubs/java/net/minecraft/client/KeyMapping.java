@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a named key binding that counts its presses.
+// Stand-in for Minecraft, which cannot be had here: a key binding that counts its presses.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -13,23 +13,17 @@ public class KeyMapping {
     public static final List<KeyMapping> ALL = new ArrayList<>();
 
     private final String name;
-    private final String category;
-    private final KeyConflictContext context;
     private InputConstants.Key key;
     private int clickCount;
 
     public KeyMapping(String name, KeyConflictContext context, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
-        this.context = context;
         this.key = type.getOrCreate(keyCode);
-        this.category = category;
-        ALL.add(this);
     }
 
-    /** A press of the key: counted for every active mapping bound to it. */
     public static void click(InputConstants.Key key) {
         for (KeyMapping mapping : ALL) {
-            if (mapping.key.equals(key) && key != InputConstants.UNKNOWN && mapping.context.isActive()) {
+            if (mapping.key.equals(key) && !key.equals(InputConstants.UNKNOWN)) {
                 mapping.clickCount++;
             }
         }
@@ -45,7 +39,5 @@ public class KeyMapping {
 
     public Component getTranslatedKeyMessage() { return key.getDisplayName(); }
     public void setKey(InputConstants.Key key) { this.key = key; }
-    public InputConstants.Key getKey() { return key; }
     public String getName() { return name; }
-    public String getCategory() { return category; }
 }

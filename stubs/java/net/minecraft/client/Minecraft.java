@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the integrated client: mirrors the server's overworld, ticks screens, takes input, draws frames to PNG.
+// Stand-in for Minecraft, which cannot be had here: the integrated client: mirrors the server, takes input, draws frames.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -8,8 +8,6 @@ import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Path;
-import java.util.HashSet;
-import java.util.Set;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -23,7 +21,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.player.RemotePlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -42,15 +39,11 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.network.SimpleChannel;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
 import software.bernie.geckolib.animatable.GeoEntity;
 
 public class Minecraft {
-    public static final int WIDTH = 427;
-    public static final int HEIGHT = 240;
-    private static final Logger LOGGER = LoggerFactory.getLogger(Minecraft.class);
+    private static final int WIDTH = 427;
+    private static final int HEIGHT = 240;
     private static Minecraft instance;
 
     public final Font font = new Font();
@@ -64,7 +57,7 @@ public class Minecraft {
     private final UUID playerId;
     public LocalPlayer player;
     public Screen screen;
-    /** Host input state: the cursor over the screen, and shift held during a click. */
+    // Host input: the cursor, and shift held during a click.
     public double mouseX = -1;
     public double mouseY = -1;
     public boolean shiftDown;
@@ -76,7 +69,7 @@ public class Minecraft {
 
     public static Minecraft getInstance() { return instance; }
 
-    /** Starts the client of the integrated server, controlling this logged-in player. */
+    /** Starts the client of the integrated server, controlling this player. */
     public static Minecraft start(MinecraftServer server, ServerPlayer player) {
         Minecraft minecraft = new Minecraft(server, player.getUUID());
         instance = minecraft;
@@ -91,7 +84,6 @@ public class Minecraft {
         return minecraft;
     }
 
-    /** Ends this client: nothing reaches it any more. */
     public void stop() {
         if (instance == this) {
             instance = null;
@@ -104,12 +96,10 @@ public class Minecraft {
     public ServerPlayer serverPlayer() { return server.getPlayerList().getPlayer(playerId); }
     public DebugScreenOverlay getDebugOverlay() { return debugOverlay; }
     public EntityRenderDispatcher getEntityRenderDispatcher() { return entityRenderDispatcher; }
-    public boolean isPaused() { return screen != null && screen.isPauseScreen(); }
 
-    /** One client tick, after a server tick: mirror the world, tick client entities and the screen, post ClientTickEvent.Post. */
+    /** After a server tick. */
     public void tick() {
         mirror();
-        level.particles.clear();
         for (Entity entity : level.entityList()) {
             if (!entity.isRemoved()) {
                 entity.tick();
@@ -123,7 +113,6 @@ public class Minecraft {
     }
 
     private void mirror() {
-        Set<Integer> seen = new HashSet<>();
         for (Entity original : server.overworld().getAllEntities()) {
             if (original.isRemoved()) {
                 continue;
@@ -135,7 +124,7 @@ public class Minecraft {
                     continue;
                 }
                 copy.setId(original.getId());
-                level.addEntity(copy);
+                level.addFreshEntity(copy);
             }
             copy.load(original.saveWithoutId(new CompoundTag()));
             if (!original.hasCustomName()) {
@@ -150,10 +139,10 @@ public class Minecraft {
                     animatedCopy.triggerAnim(trigger[0], trigger[1]);
                 }
             }
-            seen.add(original.getId());
         }
         for (Entity copy : level.entityList()) {
-            if (!seen.contains(copy.getId())) {
+            Entity original = server.overworld().getEntity(copy.getId());
+            if (original == null || original.isRemoved()) {
                 copy.discard();
                 if (copy == player) {
                     player = null;
@@ -164,48 +153,44 @@ public class Minecraft {
     }
 
     private Entity copyOf(Entity original) {
-        if (original instanceof Player) {
-            String name = original.getName().getString();
-            if (!original.getUUID().equals(playerId)) {
-                return new RemotePlayer(level, original.getUUID(), name);
-            }
-            player = new LocalPlayer(this, level, playerId, name);
-            return player;
+        if (!(original instanceof Player)) {
+            return original.getType().create(level);
         }
-        return original.getType().create(level);
+        String name = original.getName().getString();
+        if (!original.getUUID().equals(playerId)) {
+            return new Player(level, original.getUUID(), name) {
+            };
+        }
+        player = new LocalPlayer(this, level, playerId, name);
+        return player;
     }
 
     /** The client menu shows what the server menu holds. */
     public void syncMenu() {
         ServerPlayer server = serverPlayer();
-        if (player == null || server == null) {
+        if (player == null || server == null || player.containerMenu == player.inventoryMenu) {
             return;
         }
         AbstractContainerMenu shown = player.containerMenu;
         AbstractContainerMenu held = server.containerMenu;
-        if (shown != player.inventoryMenu && shown.containerId != held.containerId) {
+        if (shown.containerId != held.containerId) {
             player.clientSideCloseContainer();
-        } else if (shown != player.inventoryMenu) {
-            for (int i = 0; i < Math.min(shown.slots.size(), held.slots.size()); i++) {
-                shown.slots.get(i).set(held.slots.get(i).getItem().copy());
-            }
-            shown.setCarried(held.getCarried().copy());
+            return;
         }
+        for (int i = 0; i < Math.min(shown.slots.size(), held.slots.size()); i++) {
+            shown.slots.get(i).set(held.slots.get(i).getItem().copy());
+        }
+        shown.setCarried(held.getCarried().copy());
     }
 
     public void setScreen(Screen next) {
-        Screen old = screen;
         screen = next;
-        if (old != null) {
-            old.removed();
-        }
         if (next != null) {
-            LOGGER.info("Screen opened: {}", next.getClass().getSimpleName());
             next.init(this, WIDTH, HEIGHT);
         }
     }
 
-    /** The client half of a menu the local player opened on the server: the menu from the buffer, and its screen. */
+    /** The client half of a menu the player opened on the server. */
     private <T extends AbstractContainerMenu> void openMenu(MenuType<T> type, int containerId, FriendlyByteBuf buf, Component title) {
         T menu = type.create(containerId, player.getInventory(), buf);
         player.containerMenu = menu;
@@ -216,7 +201,7 @@ public class Minecraft {
         }
     }
 
-    /** A key press: to the open screen, else to the key mappings (F1 hides the GUI, F3 the debug screen). */
+    /** To the open screen, else F1 hides the GUI, F3 shows the debug screen, others go to the key mappings. */
     public void pressKey(int key) {
         if (screen != null) {
             screen.keyPressed(key, 0, 0);
@@ -230,25 +215,24 @@ public class Minecraft {
     }
 
     public void typeText(String text) {
-        text.chars().forEach(c -> {
+        for (char c : text.toCharArray()) {
             if (screen != null) {
-                screen.charTyped((char) c, 0);
+                screen.charTyped(c, 0);
             }
-        });
-    }
-
-    public boolean clickMouse(double x, double y, int button, boolean shift) {
-        mouseX = x;
-        mouseY = y;
-        shiftDown = shift;
-        try {
-            return screen != null && screen.mouseClicked(x, y, button);
-        } finally {
-            shiftDown = false;
         }
     }
 
-    /** One frame: entity renderers (no 3D output), the HUD layers, the item flash, then the open screen; written as PNG when png is not null. */
+    public void clickMouse(double x, double y, int button, boolean shift) {
+        mouseX = x;
+        mouseY = y;
+        shiftDown = shift;
+        if (screen != null) {
+            screen.mouseClicked(x, y, button);
+        }
+        shiftDown = false;
+    }
+
+    /** Written as PNG unless png is null. */
     public GuiGraphics renderFrame(Path png) {
         BufferedImage image = new BufferedImage(WIDTH, HEIGHT, BufferedImage.TYPE_INT_ARGB);
         GuiGraphics graphics = new GuiGraphics(image);
@@ -262,10 +246,10 @@ public class Minecraft {
                 renderer.render(entity, entity.getYRot(), 1.0F, new PoseStack(), buffers, LightTexture.FULL_BRIGHT);
             }
         }
-        LayeredDraw.HUD.render(graphics, DeltaTracker.ONE);
-        if (gameRenderer.getItemActivationTicks() > 0) {
-            graphics.renderItem(gameRenderer.getItemActivationItem(), WIDTH / 2 - 8, HEIGHT / 2 - 8);
-        }
+        DeltaTracker frame = new DeltaTracker() {
+        };
+        LayeredDraw.HUD.layers().values().forEach(layer -> layer.render(graphics, frame));
+        graphics.renderItem(gameRenderer.getItemActivationItem(), WIDTH / 2 - 8, HEIGHT / 2 - 8);
         if (screen != null) {
             screen.render(graphics, (int) mouseX, (int) mouseY, 1.0F);
         }

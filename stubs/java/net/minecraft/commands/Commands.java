@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the command dispatcher and running a typed command.
+// Stand-in for Minecraft, which cannot be had here: the command dispatcher.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -25,7 +25,7 @@ public class Commands {
         return dispatcher;
     }
 
-    /** Runs "/..." as the source; unknown commands, missing permission and syntax errors are told to the source. */
+    // Errors are told to the source.
     public int performPrefixedCommand(CommandSourceStack source, String command) {
         String input = command.startsWith("/") ? command.substring(1) : command;
         try {
@@ -37,7 +37,6 @@ public class Commands {
         }
     }
 
-    /** Whether the input names a command node that the source may not use. */
     private boolean lacksPermission(CommandSourceStack source, String input) {
         CommandNode<CommandSourceStack> node = dispatcher.getRoot();
         for (String word : input.trim().split(" +")) {

@@ -24,7 +24,7 @@ public record BlockPos(int x, int y, int z) {
     }
 
     public BlockPos relative(Direction direction) {
-        return offset(direction.getStepX(), direction.getStepY(), direction.getStepZ());
+        return offset(direction.x, direction.y, direction.z);
     }
 
     public BlockPos below() {

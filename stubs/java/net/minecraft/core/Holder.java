@@ -1,47 +1,12 @@
-// Stand-in for Minecraft, which cannot be had here: a reference to a registry entry.
+// Stand-in for Minecraft, which cannot be had here: a registry entry.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 
 public interface Holder<T> {
 
     T value();
 
-    default boolean is(ResourceLocation id) {
-        return false;
-    }
-
-    static <T> Holder<T> direct(T value) {
-        return () -> value;
-    }
-
-    final class Reference<T> implements Holder<T> {
-        private final ResourceKey<T> key;
-        private final T value;
-
-        public Reference(ResourceKey<T> key, T value) {
-            this.key = key;
-            this.value = value;
-        }
-
-        public ResourceKey<T> key() {
-            return key;
-        }
-
-        @Override
-        public T value() {
-            return value;
-        }
-
-        @Override
-        public boolean is(ResourceLocation id) {
-            return key.location().equals(id);
-        }
-
-        @Override
-        public String toString() {
-            return "Reference{" + key.location() + "}";
-        }
+    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
     }
 }

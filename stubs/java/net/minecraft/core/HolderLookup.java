@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: access to the registries while saving and loading.
+// Stand-in for Minecraft, which cannot be had here: registry access.
 package net.minecraft.core;
 
 public interface HolderLookup {

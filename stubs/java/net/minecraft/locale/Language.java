@@ -1,8 +1,7 @@
-// Stand-in for Minecraft, which cannot be had here: the en_us translations of every assets/<ns>/lang on the classpath.
+// Stand-in for Minecraft, which cannot be had here: the en_us translations.
 package net.minecraft.locale;
 
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -51,17 +50,9 @@ public final class Language {
         }
     }
 
-    public boolean has(String key) {
-        return entries.containsKey(key);
-    }
-
-    public String getOrDefault(String key) {
-        return entries.getOrDefault(key, key);
-    }
-
-    /** The translation of the key with its %s / %1$s arguments filled in; a missing key shows the key. */
+    // Fills in %s / %1$s; a missing key shows the key.
     public String format(String key, Object[] args) {
-        Matcher matcher = ARG.matcher(getOrDefault(key));
+        Matcher matcher = ARG.matcher(entries.getOrDefault(key, key));
         StringBuilder out = new StringBuilder();
         int next = 0;
         while (matcher.find()) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a map of named saved-data values.
+// Stand-in for Minecraft, which cannot be had here: a compound tag.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
@@ -7,19 +7,13 @@ import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
-    /** Values: boxed numbers, Boolean as Byte, String, long[2] for UUIDs, or Tags. */
+    // Boxed numbers, Strings, UUIDs or Tags.
     private final Map<String, Object> values = new LinkedHashMap<>();
-
-    @Override
-    public byte getId() {
-        return TAG_COMPOUND;
-    }
 
     @Override
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();
-        values.forEach((key, value) -> copy.values.put(key, value instanceof Tag tag ? tag.copy()
-                : value instanceof long[] uuid ? uuid.clone() : value));
+        values.forEach((key, value) -> copy.values.put(key, value instanceof Tag tag ? tag.copy() : value));
         return copy;
     }
 
@@ -35,16 +29,6 @@ public class CompoundTag implements Tag {
         return values.containsKey(key);
     }
 
-    public boolean contains(String key, int type) {
-        Object value = values.get(key);
-        return switch (type) {
-            case TAG_COMPOUND -> value instanceof CompoundTag;
-            case TAG_LIST -> value instanceof ListTag;
-            case TAG_STRING -> value instanceof String;
-            default -> value instanceof Number;
-        };
-    }
-
     public void remove(String key) {
         values.remove(key);
     }
@@ -52,10 +36,6 @@ public class CompoundTag implements Tag {
     public Tag put(String key, Tag tag) {
         values.put(key, tag);
         return tag;
-    }
-
-    public Tag get(String key) {
-        return values.get(key) instanceof Tag tag ? tag : null;
     }
 
     public void putByte(String key, byte value) {
@@ -87,7 +67,7 @@ public class CompoundTag implements Tag {
     }
 
     public void putUUID(String key, UUID value) {
-        values.put(key, new long[] {value.getMostSignificantBits(), value.getLeastSignificantBits()});
+        values.put(key, value);
     }
 
     private Number number(String key) {
@@ -123,14 +103,11 @@ public class CompoundTag implements Tag {
     }
 
     public boolean hasUUID(String key) {
-        return values.get(key) instanceof long[];
+        return values.get(key) instanceof UUID;
     }
 
     public UUID getUUID(String key) {
-        if (!(values.get(key) instanceof long[] uuid)) {
-            throw new IllegalArgumentException("Not a UUID: " + key);
-        }
-        return new UUID(uuid[0], uuid[1]);
+        return (UUID) values.get(key);
     }
 
     public CompoundTag getCompound(String key) {
@@ -143,19 +120,11 @@ public class CompoundTag implements Tag {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof CompoundTag tag && tag.toString().equals(toString());
+        return other instanceof CompoundTag tag && tag.values.equals(values);
     }
 
     @Override
     public int hashCode() {
-        return toString().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder out = new StringBuilder("{");
-        values.forEach((key, value) -> out.append(out.length() > 1 ? "," : "").append(key).append(':')
-                .append(value instanceof long[] uuid ? new UUID(uuid[0], uuid[1]) : value));
-        return out.append('}').toString();
+        return values.hashCode();
     }
 }

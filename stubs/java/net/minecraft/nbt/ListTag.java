@@ -6,11 +6,6 @@ import java.util.ArrayList;
 public class ListTag extends ArrayList<Tag> implements Tag {
 
     @Override
-    public byte getId() {
-        return TAG_LIST;
-    }
-
-    @Override
     public ListTag copy() {
         ListTag copy = new ListTag();
         forEach(tag -> copy.add(tag.copy()));
@@ -19,9 +14,5 @@ public class ListTag extends ArrayList<Tag> implements Tag {
 
     public CompoundTag getCompound(int index) {
         return index < size() && get(index) instanceof CompoundTag tag ? tag : new CompoundTag();
-    }
-
-    public double getDouble(int index) {
-        return index < size() && get(index) instanceof DoubleTag tag ? tag.value() : 0.0;
     }
 }

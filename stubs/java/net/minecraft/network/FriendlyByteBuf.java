@@ -1,16 +1,11 @@
-// Stand-in for Minecraft, which cannot be had here: packet bytes on a netty buffer.
+// Stand-in for Minecraft, which cannot be had here: packet bytes.
 package net.minecraft.network;
 
 import java.nio.charset.StandardCharsets;
 
 import io.netty.buffer.ByteBuf;
 
-public class FriendlyByteBuf {
-    private final ByteBuf source;
-
-    public FriendlyByteBuf(ByteBuf source) {
-        this.source = source;
-    }
+public record FriendlyByteBuf(ByteBuf source) {
 
     public FriendlyByteBuf writeVarInt(int value) {
         while ((value & -128) != 0) {
@@ -23,20 +18,14 @@ public class FriendlyByteBuf {
 
     public int readVarInt() {
         int value = 0;
-        for (int shift = 0; ; shift += 7) {
-            byte b = source.readByte();
+        int shift = 0;
+        byte b;
+        do {
+            b = source.readByte();
             value |= (b & 127) << shift;
-            if ((b & 128) == 0) {
-                return value;
-            }
-            if (shift > 28) {
-                throw new IllegalStateException("VarInt too big");
-            }
-        }
-    }
-
-    public FriendlyByteBuf writeUtf(String value) {
-        return writeUtf(value, 32767);
+            shift += 7;
+        } while ((b & 128) != 0);
+        return value;
     }
 
     public FriendlyByteBuf writeUtf(String value, int maxLength) {
@@ -47,10 +36,6 @@ public class FriendlyByteBuf {
         writeVarInt(bytes.length);
         source.writeBytes(bytes);
         return this;
-    }
-
-    public String readUtf() {
-        return readUtf(32767);
     }
 
     public String readUtf(int maxLength) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a server with one overworld, ticking, saving to an in-memory world store.
+// Stand-in for Minecraft, which cannot be had here: the server.
 package net.minecraft.server;
 
 import java.util.ArrayDeque;
@@ -21,7 +21,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -39,27 +38,22 @@ public class MinecraftServer {
     private final Commands commands = new Commands();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
-    private int tickCount;
 
-    /** Starts a server over the named world, reading back what an earlier server over it saved. */
+    // Reads back what an earlier server over the same world saved.
     public MinecraftServer(String worldName) {
         FMLJavaModLoadingContext.loadServerConfigs();
         world = WORLDS.computeIfAbsent(worldName, name -> new WorldData());
         overworld = new ServerLevel(this, world.savedData, world.gameTime);
         playerList = new PlayerList(this, world.players);
         for (CompoundTag tag : world.entities) {
-            EntityType<?> type = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(tag.getString("id")));
-            Entity entity = type == null ? null : type.create(overworld);
-            if (entity != null) {
-                entity.load(tag);
-                overworld.addFreshEntity(entity);
-            }
+            Entity entity = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(tag.getString("id"))).create(overworld);
+            entity.load(tag);
+            overworld.addFreshEntity(entity);
         }
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
         LOGGER.info("Server started on world '{}' ({} entities loaded)", worldName, world.entities.size());
     }
 
-    /** One tick: every entity, the players, the queued tasks, then the game time. */
     public void tick() {
         overworld.tick();
         for (ServerPlayer player : List.copyOf(playerList.getPlayers())) {
@@ -69,15 +63,10 @@ public class MinecraftServer {
             tasks.poll().run();
         }
         overworld.advanceTime();
-        tickCount++;
     }
 
     public void execute(Runnable task) {
         tasks.add(task);
-    }
-
-    public int getTickCount() {
-        return tickCount;
     }
 
     public ServerLevel overworld() {
@@ -104,27 +93,20 @@ public class MinecraftServer {
         return new PlayerAdvancements(player, world.advancements.computeIfAbsent(player.getUUID(), id -> new HashSet<>()));
     }
 
-    /** Writes the saved data and the entities to the world store. */
-    public void saveAll() {
-        overworld.getDataStorage().save();
-        world.entities.clear();
-        for (Entity entity : overworld.getAllEntities()) {
-            ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType());
-            if (!(entity instanceof Player) && id != null) {
-                CompoundTag tag = entity.saveWithoutId(new CompoundTag());
-                tag.putString("id", id.toString());
-                world.entities.add(tag);
-            }
-        }
-        world.gameTime = overworld.getGameTime();
-    }
-
-    /** Logs every player out, then saves. */
     public void stop() {
         for (ServerPlayer player : List.copyOf(playerList.getPlayers())) {
             playerList.remove(player);
         }
-        saveAll();
+        overworld.getDataStorage().save();
+        world.entities.clear();
+        for (Entity entity : overworld.getAllEntities()) {
+            if (!(entity instanceof Player)) {
+                CompoundTag tag = entity.saveWithoutId(new CompoundTag());
+                tag.putString("id", BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()).toString());
+                world.entities.add(tag);
+            }
+        }
+        world.gameTime = overworld.getGameTime();
         LOGGER.info("Server stopped");
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the advancements of every data/<ns>/advancement on the classpath.
+// Stand-in for Minecraft, which cannot be had here: the advancements.
 package net.minecraft.server;
 
 import java.io.IOException;
@@ -9,7 +9,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Enumeration;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -20,8 +19,6 @@ import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-
-import org.jetbrains.annotations.Nullable;
 
 public class ServerAdvancementManager {
     private final Map<ResourceLocation, AdvancementHolder> advancements = new HashMap<>();
@@ -59,12 +56,7 @@ public class ServerAdvancementManager {
         }
     }
 
-    @Nullable
     public AdvancementHolder get(ResourceLocation id) {
         return advancements.get(id);
-    }
-
-    public List<AdvancementHolder> getAllAdvancements() {
-        return List.copyOf(advancements.values());
     }
 }

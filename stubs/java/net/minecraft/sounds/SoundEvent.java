@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a sound (nothing is played here).
+// Stand-in for Minecraft, which cannot be had here: a sound.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
@@ -7,9 +7,5 @@ public record SoundEvent(ResourceLocation location) {
 
     public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
         return new SoundEvent(location);
-    }
-
-    public ResourceLocation getLocation() {
-        return location;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the vanilla sounds the mod plays.
+// Stand-in for Minecraft, which cannot be had here: vanilla sounds.
 package net.minecraft.sounds;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -7,9 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 public final class SoundEvents {
     public static final SoundEvent GENERIC_EAT = register("entity.generic.eat");
     public static final SoundEvent AMETHYST_BLOCK_CHIME = register("block.amethyst_block.chime");
-
-    private SoundEvents() {
-    }
 
     private static SoundEvent register(String name) {
         ResourceLocation id = ResourceLocation.withDefaultNamespace(name);

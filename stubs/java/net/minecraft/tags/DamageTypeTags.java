@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the damage type tags the mod checks.
+// Stand-in for Minecraft, which cannot be had here: damage type tags.
 package net.minecraft.tags;
 
 import net.minecraft.resources.ResourceLocation;
@@ -7,7 +7,4 @@ import net.minecraft.world.damagesource.DamageType;
 public final class DamageTypeTags {
     public static final TagKey<DamageType> BYPASSES_INVULNERABILITY =
             new TagKey<>(ResourceLocation.withDefaultNamespace("bypasses_invulnerability"));
-
-    private DamageTypeTags() {
-    }
 }

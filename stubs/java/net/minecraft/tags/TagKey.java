@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a named set of registry entries.
+// Stand-in for Minecraft, which cannot be had here: a tag key.
 package net.minecraft.tags;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a line of text ready to draw, with its style.
+// Stand-in for Minecraft, which cannot be had here: a styled line of text.
 package net.minecraft.util;
 
 import net.minecraft.network.chat.Style;

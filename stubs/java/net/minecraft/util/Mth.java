@@ -4,9 +4,6 @@ package net.minecraft.util;
 public final class Mth {
     public static final float DEG_TO_RAD = (float) (Math.PI / 180.0);
 
-    private Mth() {
-    }
-
     public static int clamp(int value, int min, int max) {
         return Math.min(Math.max(value, min), max);
     }

@@ -4,14 +4,10 @@ package net.minecraft.util;
 import java.util.Random;
 
 public class RandomSource {
-    private final Random random;
-
-    public RandomSource(long seed) {
-        random = new Random(seed);
-    }
+    private final Random random = new Random();
 
     public static RandomSource create() {
-        return new RandomSource(new Random().nextLong());
+        return new RandomSource();
     }
 
     public int nextInt(int bound) {

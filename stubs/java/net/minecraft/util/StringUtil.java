@@ -2,17 +2,8 @@
 package net.minecraft.util;
 
 public final class StringUtil {
-    private StringUtil() {
-    }
-
-    /** Drops the characters chat does not allow: the section sign and control characters. */
+    // Drops the section sign and control characters.
     public static String filterText(String text) {
-        StringBuilder out = new StringBuilder();
-        for (char c : text.toCharArray()) {
-            if (c != '\u00a7' && c >= ' ' && c != 127) {
-                out.append(c);
-            }
-        }
-        return out.toString();
+        return text.replaceAll("[\u00a7\\x00-\\x1f\\x7f]", "");
     }
 }

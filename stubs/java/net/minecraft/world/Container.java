@@ -1,7 +1,6 @@
 // Stand-in for Minecraft, which cannot be had here: slots holding items.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
@@ -17,9 +16,5 @@ public interface Container {
     void clearContent();
 
     default void setChanged() {
-    }
-
-    default boolean stillValid(Player player) {
-        return true;
     }
 }

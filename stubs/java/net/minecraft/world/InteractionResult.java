@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the outcome of an interaction.
+// Stand-in for Minecraft, which cannot be had here: an interaction outcome.
 package net.minecraft.world;
 
 public enum InteractionResult {

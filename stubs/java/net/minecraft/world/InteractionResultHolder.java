@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: an interaction outcome with its item.
+// Stand-in for Minecraft, which cannot be had here: an interaction outcome.
 package net.minecraft.world;
 
 public record InteractionResultHolder<T>(InteractionResult result, T object) {

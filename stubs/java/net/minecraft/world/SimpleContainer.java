@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a fixed number of item slots.
+// Stand-in for Minecraft, which cannot be had here: item slots.
 package net.minecraft.world;
 
 import java.util.Arrays;
@@ -38,9 +38,5 @@ public class SimpleContainer implements Container {
     @Override
     public void clearContent() {
         Arrays.fill(items, ItemStack.EMPTY);
-    }
-
-    public boolean isEmpty() {
-        return Arrays.stream(items).allMatch(ItemStack::isEmpty);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a menu provider from a constructor and a title.
+// Stand-in for Minecraft, which cannot be had here: a menu provider.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: typed config values with defaults, read from a TOML file when present.
+// Stand-in for Forge, which cannot be had here: typed config values with defaults, read from TOML.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.Config;
@@ -7,7 +7,8 @@ import com.electronwill.nightconfig.toml.TomlParser;
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -27,7 +28,7 @@ public class ForgeConfigSpec {
         return loaded;
     }
 
-    /** Reads the file when present: a missing, mistyped or out-of-range value gets its default. Then loaded. */
+    /** Reads the file when present: a missing, mistyped or out-of-range value gets its default. */
     public void load(Path file) {
         Config config = null;
         if (Files.isRegularFile(file)) {
@@ -40,7 +41,6 @@ public class ForgeConfigSpec {
         for (ConfigValue<?> value : values) {
             value.read(config);
         }
-        LOGGER.info("Config {} {}", file, config == null ? "absent: defaults" : "read");
         loaded = true;
     }
 
@@ -67,19 +67,8 @@ public class ForgeConfigSpec {
         }
 
         private void read(Config config) {
-            value = defaultValue;
-            if (config != null) {
-                try {
-                    Object raw = config.get(path);
-                    value = raw == null ? null : parser.apply(raw);
-                } catch (RuntimeException e) {
-                    value = null; // a section that is not a table
-                }
-                if (value == null) {
-                    LOGGER.warn("Config value {} missing or invalid: default {}", String.join(".", path), defaultValue);
-                    value = defaultValue;
-                }
-            }
+            T read = config == null ? null : parser.apply(config.get(path));
+            value = read == null ? defaultValue : read;
         }
     }
 
@@ -91,8 +80,7 @@ public class ForgeConfigSpec {
 
     public static class IntValue extends ConfigValue<Integer> {
         IntValue(List<String> path, int defaultValue, int min, int max) {
-            super(path, defaultValue, raw -> (raw instanceof Integer || raw instanceof Long) && ((Number) raw).longValue() >= min
-                    && ((Number) raw).longValue() <= max ? ((Number) raw).intValue() : null);
+            super(path, defaultValue, raw -> raw instanceof Integer i && i >= min && i <= max ? i : null);
         }
     }
 
@@ -117,7 +105,7 @@ public class ForgeConfigSpec {
             return this;
         }
 
-        /** Comments only matter in a written file; this stand-in never writes one. */
+        /** Comments only matter in a written file; none is written here. */
         public Builder comment(String comment) {
             return this;
         }
@@ -140,7 +128,7 @@ public class ForgeConfigSpec {
 
         private List<String> path(String name) {
             List<String> path = new ArrayList<>(section);
-            path.addAll(Arrays.asList(name.split("\\.")));
+            path.add(name);
             return path;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: a spawn egg for a mod entity type.
+// Stand-in for Forge, which cannot be had here: a mod entity's spawn egg.
 package net.minecraftforge.common;
 
 import java.util.function.Supplier;
@@ -21,7 +21,6 @@ public class ForgeSpawnEggItem extends Item {
         this.type = type;
     }
 
-    /** Spawns the type on the clicked face. */
     @Override
     public InteractionResult useOn(UseOnContext context) {
         if (!(context.getLevel() instanceof ServerLevel level)) {
@@ -31,9 +30,6 @@ public class ForgeSpawnEggItem extends Item {
         BlockPos pos = level.getBlockState(clicked).getCollisionShape(level, clicked).isEmpty()
                 ? clicked : clicked.relative(context.getClickedFace());
         Mob mob = type.get().create(level);
-        if (mob == null) {
-            return InteractionResult.FAIL;
-        }
         mob.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0.0F, 0.0F);
         mob.finalizeSpawn(level, level.getCurrentDifficultyAt(pos), MobSpawnType.SPAWN_EGG, null);
         level.addFreshEntity(mob);

@@ -1,8 +1,8 @@
-// Stand-in for Forge, which cannot be had here: holds the game event bus.
+// Stand-in for Forge, which cannot be had here: the game event bus.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public final class MinecraftForge {
-    public static final IEventBus EVENT_BUS = IEventBus.create();
+    public static final IEventBus EVENT_BUS = new IEventBus();
 }

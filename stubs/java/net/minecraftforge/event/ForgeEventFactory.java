@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: posts the game events that have a result.
+// Stand-in for Forge, which cannot be had here: posts events that have a result.
 package net.minecraftforge.event;
 
 import net.minecraft.world.entity.animal.Animal;
@@ -9,6 +9,6 @@ import net.minecraftforge.event.entity.living.AnimalTameEvent;
 public final class ForgeEventFactory {
     /** True when a listener canceled the taming. */
     public static boolean onAnimalTame(Animal animal, Player tamer) {
-        return MinecraftForge.EVENT_BUS.post(new AnimalTameEvent(animal, tamer));
+        return MinecraftForge.EVENT_BUS.post(new AnimalTameEvent());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: lets mods add commands to the server's dispatcher.
+// Stand-in for Forge, which cannot be had here: lets mods add commands.
 package net.minecraftforge.event;
 
 import com.mojang.brigadier.CommandDispatcher;

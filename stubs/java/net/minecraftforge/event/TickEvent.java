@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: tick events; the client posts ClientTickEvent.Post after each client tick.
+// Stand-in for Forge, which cannot be had here: tick events (the client posts ClientTickEvent.Post).
 package net.minecraftforge.event;
 
 import net.minecraftforge.eventbus.api.Event;

@@ -1,10 +1,10 @@
-// Stand-in for Forge, which cannot be had here: marks a class whose @GameTest methods the runner calls.
+// Stand-in for Forge, which cannot be had here: marks a class holding game tests.
 package net.minecraftforge.gametest;
 
-import java.lang.annotation.*;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface GameTestHolder {
     String value();
 }

@@ -1,17 +1,11 @@
-// Stand-in for Forge, which cannot be had here: builds a named SimpleChannel.
+// Stand-in for Forge, which cannot be had here: builds the SimpleChannel.
 package net.minecraftforge.network;
 
 import net.minecraft.resources.ResourceLocation;
 
 public final class ChannelBuilder {
-    private final ResourceLocation name;
-
-    private ChannelBuilder(ResourceLocation name) {
-        this.name = name;
-    }
-
     public static ChannelBuilder named(ResourceLocation name) {
-        return new ChannelBuilder(name);
+        return new ChannelBuilder();
     }
 
     /** Both sides run the same code here, so versions always match. */
@@ -20,6 +14,6 @@ public final class ChannelBuilder {
     }
 
     public SimpleChannel simpleChannel() {
-        return new SimpleChannel(name);
+        return new SimpleChannel();
     }
 }

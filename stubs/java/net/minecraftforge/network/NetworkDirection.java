@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: which way a message travels.
+// Stand-in for Forge, which cannot be had here: which way a message goes.
 package net.minecraftforge.network;
 
 public enum NetworkDirection {

@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: where a message goes: the server, or one player's client.
+// Stand-in for Forge, which cannot be had here: where a message goes.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -21,7 +21,6 @@ public final class PacketDistributor<T> {
         return new PacketTarget(direction, (ServerPlayer) target);
     }
 
-    /** player: the receiving player for PLAY_TO_CLIENT, null for the server. */
     public record PacketTarget(NetworkDirection direction, ServerPlayer player) {
     }
 }

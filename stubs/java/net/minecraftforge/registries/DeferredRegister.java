@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: collects a mod's entries and creates them when the mod bus gets the RegisterEvent of their registry.
+// Stand-in for Forge, which cannot be had here: creates a mod's entries on their RegisterEvent.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -16,15 +16,10 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String modid;
     private final Map<RegistryObject<? extends T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean filled;
 
     private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String modid) {
         this.registryKey = registryKey;
         this.modid = modid;
-    }
-
-    public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) {
-        return new DeferredRegister<>(registry.getRegistryKey(), modid);
     }
 
     public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) {
@@ -32,9 +27,6 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        if (filled) {
-            throw new IllegalStateException(name + ": " + registryKey.location() + " is already filled");
-        }
         RegistryObject<I> object = new RegistryObject<>(ResourceLocation.fromNamespaceAndPath(modid, name));
         entries.put(object, supplier);
         return object;
@@ -42,10 +34,9 @@ public class DeferredRegister<T> {
 
     public void register(IEventBus bus) {
         bus.addListener(EventPriority.NORMAL, RegisterEvent.class, event -> {
-            if (event.getRegistryKey().location().equals(registryKey.location())) {
-                filled = true;
+            if (event.getRegistryKey().equals(registryKey)) {
                 Registry<T> registry = BuiltInRegistries.byKey(registryKey);
-                entries.forEach((object, supplier) -> object.bind(registry.register(object.getId(), supplier.get())));
+                entries.forEach((object, supplier) -> object.bind(registry.register(object.id, supplier.get())));
             }
         });
     }

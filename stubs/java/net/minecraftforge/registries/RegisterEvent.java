@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: posted on the mod bus once per registry, in vanilla order, by ModLoader.
+// Stand-in for Forge, which cannot be had here: one registry is being filled.
 package net.minecraftforge.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: a registry entry that exists once its DeferredRegister has fired.
+// Stand-in for Forge, which cannot be had here: a registry entry, there once registered.
 package net.minecraftforge.registries;
 
 import java.util.Optional;
@@ -8,7 +8,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 
 public final class RegistryObject<T> implements Supplier<T> {
-    private final ResourceLocation id;
+    final ResourceLocation id;
     private Holder<T> holder;
 
     RegistryObject(ResourceLocation id) {
@@ -30,9 +30,5 @@ public final class RegistryObject<T> implements Supplier<T> {
 
     public Optional<Holder<T>> getHolder() {
         return Optional.ofNullable(holder);
-    }
-
-    public ResourceLocation getId() {
-        return id;
     }
 }

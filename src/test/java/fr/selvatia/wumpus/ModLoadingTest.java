@@ -21,6 +21,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.fml.ModLoader;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -50,6 +51,7 @@ class ModLoadingTest {
         assertEquals(10, ids(BuiltInRegistries.SOUND_EVENT).size());
         assertEquals(Set.of("wumpus"), ids(BuiltInRegistries.MENU));
         assertNotNull(ModEntities.WUMPUS.get().getAttributeSupplier(), "attributes from EntityAttributeCreationEvent");
+        assertTrue(SpawnPlacementRegisterEvent.PLACEMENTS.containsKey(ModEntities.WUMPUS.get()), "spawn placement");
         assertTrue(WumpusConfig.SERVER_SPEC.isLoaded() && WumpusConfig.CLIENT_SPEC.isLoaded(), "configs");
         assertNotNull(ModMenus.WUMPUS.get());
 

@@ -3,22 +3,16 @@ package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
 public class PoseStack {
-    private final Deque<Pose> poses = new ArrayDeque<>(java.util.List.of(new Pose(new Matrix4f())));
+    private final Deque<Pose> poses = new ArrayDeque<>(List.of(new Pose(new Matrix4f())));
 
     public void pushPose() { poses.push(new Pose(new Matrix4f(last().pose()))); }
-
-    public void popPose() {
-        if (poses.size() == 1) {
-            throw new IllegalStateException("popPose without pushPose");
-        }
-        poses.pop();
-    }
-
+    public void popPose() { poses.pop(); }
     public void translate(double x, double y, double z) { last().pose().translate((float) x, (float) y, (float) z); }
     public void scale(float x, float y, float z) { last().pose().scale(x, y, z); }
     public void mulPose(Quaternionf rotation) { last().pose().rotate(rotation); }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier, which cannot be had here: parses one word of input into an argument value.
+// Stand-in for Brigadier, which cannot be had here: parses one word of input.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;

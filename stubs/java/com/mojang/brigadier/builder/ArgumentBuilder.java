@@ -1,7 +1,8 @@
-// Stand-in for Brigadier, which cannot be had here: collects a node's children, requirement and command before building it.
+// Stand-in for Brigadier, which cannot be had here: builds a command node.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
+import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.tree.CommandNode;
 import java.util.ArrayList;
 import java.util.List;
@@ -9,38 +10,39 @@ import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<CommandNode<S>> arguments = new ArrayList<>();
+    private final String name;
+    private final ArgumentType<?> type;
     private Predicate<S> requirement = s -> true;
     private Command<S> command;
 
-    protected abstract T getThis();
-
-    public abstract CommandNode<S> build();
+    protected ArgumentBuilder(String name, ArgumentType<?> type) {
+        this.name = name;
+        this.type = type;
+    }
 
     public T then(ArgumentBuilder<S, ?> argument) {
         arguments.add(argument.build());
-        return getThis();
+        return self();
     }
 
     public T requires(Predicate<S> requirement) {
         this.requirement = requirement;
-        return getThis();
+        return self();
     }
 
     public T executes(Command<S> command) {
         this.command = command;
-        return getThis();
+        return self();
     }
 
-    public Predicate<S> getRequirement() {
-        return requirement;
-    }
-
-    public Command<S> getCommand() {
-        return command;
-    }
-
-    protected <N extends CommandNode<S>> N withChildren(N node) {
+    public CommandNode<S> build() {
+        CommandNode<S> node = new CommandNode<>(name, type, command, requirement);
         arguments.forEach(node::addChild);
         return node;
+    }
+
+    @SuppressWarnings("unchecked")
+    private T self() {
+        return (T) this;
     }
 }

@@ -1,16 +1,14 @@
-// Stand-in for Brigadier, which cannot be had here: the source, the input and the parsed arguments of one execution.
+// Stand-in for Brigadier, which cannot be had here: the source and arguments of a command.
 package com.mojang.brigadier.context;
 
 import java.util.Map;
 
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments;
 
-    public CommandContext(S source, String input, Map<String, Object> arguments) {
+    public CommandContext(S source, Map<String, Object> arguments) {
         this.source = source;
-        this.input = input;
         this.arguments = Map.copyOf(arguments);
     }
 
@@ -18,15 +16,7 @@ public class CommandContext<S> {
         return source;
     }
 
-    public String getInput() {
-        return input;
-    }
-
     public <V> V getArgument(String name, Class<V> clazz) {
-        Object value = arguments.get(name);
-        if (!clazz.isInstance(value)) {
-            throw new IllegalArgumentException("No " + clazz.getSimpleName() + " argument '" + name + "' on this command");
-        }
-        return clazz.cast(value);
+        return clazz.cast(arguments.get(name));
     }
 }

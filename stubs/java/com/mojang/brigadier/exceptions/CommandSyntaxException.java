@@ -1,4 +1,4 @@
-// Stand-in for Brigadier, which cannot be had here: a command error whose message is shown to the source.
+// Stand-in for Brigadier, which cannot be had here: a command error shown to the source.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: fixed-width text metrics (6 px a character, 9 a line), wrapping, and text drawn in the world kept as a list.
+// Stand-in for Minecraft, which cannot be had here: fixed-width text metrics and wrapping.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -13,8 +13,7 @@ import org.joml.Matrix4f;
 
 public class Font {
     public static final int CHAR_WIDTH = 6;
-    public final int lineHeight = 9;
-    /** Every text drawn in the world (drawInBatch), in order. */
+    /** Every text drawn in the world, in order. */
     public final List<String> batched = new ArrayList<>();
 
     public int width(String text) { return text.codePointCount(0, text.length()) * CHAR_WIDTH; }
@@ -26,11 +25,11 @@ public class Font {
         return text.codePointCount(0, text.length()) <= chars ? text : text.substring(0, text.offsetByCodePoints(0, chars));
     }
 
-    /** Word-wrapped lines no wider than maxWidth; each line keeps the styles of its parts. */
+    /** Word-wrapped lines that keep the styles of their parts. */
     public List<FormattedCharSequence> split(Component text, int maxWidth) {
         StringBuilder all = new StringBuilder();
         List<Style> styles = new ArrayList<>();
-        for (FormattedCharSequence run : runs(text)) {
+        for (FormattedCharSequence run : runs(text, Style.EMPTY)) {
             all.append(run.text());
             run.text().chars().forEach(c -> styles.add(run.style()));
         }
@@ -39,11 +38,10 @@ public class Font {
         int start = 0;
         do {
             int newline = all.indexOf("\n", start);
-            int limit = newline < 0 ? all.length() : newline;
-            int end = limit;
-            if (limit - start > max) {
-                end = all.lastIndexOf(" ", start + max);
-                end = end <= start ? start + max : end;
+            int end = newline < 0 ? all.length() : newline;
+            if (end - start > max) {
+                int space = all.lastIndexOf(" ", start + max);
+                end = space <= start ? start + max : space;
             }
             List<FormattedCharSequence> parts = new ArrayList<>();
             for (int i = start; i < end; ) {
@@ -60,23 +58,18 @@ public class Font {
         return lines;
     }
 
-    /** The parts of a text, each with its own style (a component's siblings inherit its style). */
-    public static List<FormattedCharSequence> runs(Component text) {
-        List<FormattedCharSequence> out = new ArrayList<>();
-        addRuns(text, Style.EMPTY, out);
+    /** The parts of a text, each with its style (siblings inherit it). */
+    static List<FormattedCharSequence> runs(Component text, Style parent) {
+        Style style = text.getStyle().applyTo(parent);
+        String all = text.getString();
+        int siblings = text.getSiblings().stream().mapToInt(sibling -> sibling.getString().length()).sum();
+        List<FormattedCharSequence> out = new ArrayList<>(List.of(FormattedCharSequence.forward(all.substring(0, all.length() - siblings), style)));
+        text.getSiblings().forEach(sibling -> out.addAll(runs(sibling, style)));
         return out;
     }
 
-    public static List<FormattedCharSequence> runs(FormattedCharSequence text) {
+    static List<FormattedCharSequence> runs(FormattedCharSequence text) {
         return text instanceof Line line ? line.parts() : List.of(text);
-    }
-
-    private static void addRuns(Component text, Style parent, List<FormattedCharSequence> out) {
-        Style style = text.getStyle().applyTo(parent);
-        int siblings = text.getSiblings().stream().mapToInt(sibling -> sibling.getString().length()).sum();
-        String all = text.getString();
-        out.add(FormattedCharSequence.forward(all.substring(0, all.length() - siblings), style));
-        text.getSiblings().forEach(sibling -> addRuns(sibling, style, out));
     }
 
     public int drawInBatch(String text, float x, float y, int color, boolean shadow, Matrix4f pose,
@@ -91,7 +84,7 @@ public class Font {
     }
 
     public enum DisplayMode {
-        NORMAL, SEE_THROUGH, POLYGON_OFFSET
+        NORMAL
     }
 
     private record Line(String text, Style style, List<FormattedCharSequence> parts) implements FormattedCharSequence {

@@ -1,20 +1,22 @@
-// Stand-in for Minecraft, which cannot be had here: 2D drawing into a BufferedImage (blended fills, text, item squares, tooltips).
+// Stand-in for Minecraft, which cannot be had here: 2D drawing into a BufferedImage.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.awt.Color;
+import java.awt.GradientPaint;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
 import net.minecraft.util.FormattedCharSequence;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.client.event.RenderTooltipEvent;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -24,66 +26,28 @@ public class GuiGraphics {
     private static final java.awt.Font GLYPHS = new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 8);
     private final BufferedImage image;
     private final PoseStack pose = new PoseStack();
-    /** Every text drawn, in order (tooltip lines included). */
+    /** Every text drawn, in order. */
     public final List<String> texts = new ArrayList<>();
 
     public GuiGraphics(BufferedImage image) { this.image = image; }
     public PoseStack pose() { return pose; }
-    public int guiWidth() { return image.getWidth(); }
-    public int guiHeight() { return image.getHeight(); }
-    private Vector3f at(float x, float y) { return pose.last().pose().transformPosition(new Vector3f(x, y, 0)); }
     public void fill(int x1, int y1, int x2, int y2, int color) { fillGradient(x1, y1, x2, y2, color, color); }
 
-    /** Vertical gradient from colorFrom (top) to colorTo (bottom). */
+    /** Top to bottom, blended. */
     public void fillGradient(int x1, int y1, int x2, int y2, int colorFrom, int colorTo) {
-        Vector3f a = at(x1, y1);
-        Vector3f b = at(x2, y2);
-        int left = Math.max(0, Math.round(Math.min(a.x, b.x)));
-        int right = Math.min(image.getWidth(), Math.round(Math.max(a.x, b.x)));
-        int top = Math.round(Math.min(a.y, b.y));
-        int bottom = Math.round(Math.max(a.y, b.y));
-        for (int y = Math.max(0, top); y < Math.min(image.getHeight(), bottom); y++) {
-            int color = lerp(colorFrom, colorTo, bottom - top <= 1 ? 0 : (y - top) / (float) (bottom - top - 1));
-            for (int x = left; x < right; x++) {
-                image.setRGB(x, y, blend(image.getRGB(x, y), color));
-            }
-        }
-    }
-
-    private static int lerp(int a, int b, float t) {
-        int out = 0;
-        for (int shift = 0; shift < 32; shift += 8) {
-            int ca = a >>> shift & 0xFF;
-            out |= Math.round(ca + ((b >>> shift & 0xFF) - ca) * t) << shift;
-        }
-        return out;
-    }
-
-    private static int blend(int dst, int src) {
-        int sa = src >>> 24;
-        int da = dst >>> 24;
-        int outA = sa + da * (255 - sa) / 255;
-        if (outA == 0) {
-            return 0;
-        }
-        int out = outA << 24;
-        for (int shift = 0; shift < 24; shift += 8) {
-            int c = ((src >> shift & 0xFF) * sa + (dst >> shift & 0xFF) * da * (255 - sa) / 255) / outA;
-            out |= Math.min(255, c) << shift;
-        }
-        return out;
+        Vector3f p = pose.last().pose().transformPosition(new Vector3f(x1, y1, 0));
+        Graphics2D g = image.createGraphics();
+        g.setPaint(new GradientPaint(0, p.y, new Color(colorFrom, true), 0, p.y + y2 - y1 - 1, new Color(colorTo, true)));
+        g.fillRect(Math.round(p.x), Math.round(p.y), x2 - x1, y2 - y1);
+        g.dispose();
     }
 
     public int drawString(Font font, String text, int x, int y, int color, boolean shadow) {
-        return drawString(font, FormattedCharSequence.forward(text, Style.EMPTY), x, y, color, shadow);
+        return draw(font, text, List.of(FormattedCharSequence.forward(text, Style.EMPTY)), x, y, color, shadow);
     }
 
     public int drawString(Font font, Component text, int x, int y, int color, boolean shadow) {
-        return draw(font, text.getString(), Font.runs(text), x, y, color, shadow);
-    }
-
-    public int drawString(Font font, FormattedCharSequence text, int x, int y, int color, boolean shadow) {
-        return draw(font, text.text(), Font.runs(text), x, y, color, shadow);
+        return draw(font, text.getString(), Font.runs(text, Style.EMPTY), x, y, color, shadow);
     }
 
     private int draw(Font font, String all, List<FormattedCharSequence> runs, int x, int y, int color, boolean shadow) {
@@ -101,7 +65,7 @@ public class GuiGraphics {
     }
 
     private void glyphs(String text, int x, int y, int color) {
-        Vector3f p = at(x, y);
+        Vector3f p = pose.last().pose().transformPosition(new Vector3f(x, y, 0));
         Graphics2D g = image.createGraphics();
         g.setFont(GLYPHS);
         g.setColor(new Color(color, true));
@@ -112,7 +76,6 @@ public class GuiGraphics {
         g.dispose();
     }
 
-    /** An item's placeholder: a blank square. */
     public void renderItem(ItemStack stack, int x, int y) {
         if (!stack.isEmpty()) {
             fill(x, y, x + 16, y + 16, 0xFFC6C6C6);
@@ -121,9 +84,11 @@ public class GuiGraphics {
     }
 
     public void renderTooltip(Font font, ItemStack stack, int x, int y) {
+        Minecraft minecraft = Minecraft.getInstance();
         List<FormattedCharSequence> lines = new ArrayList<>();
-        Screen.getTooltipFromItem(Minecraft.getInstance(), stack)
-                .forEach(line -> lines.addAll(font.split(line, Integer.MAX_VALUE)));
+        for (Component line : stack.getTooltipLines(Item.TooltipContext.of(minecraft.level), minecraft.player, TooltipFlag.NORMAL)) {
+            lines.addAll(font.split(line, Integer.MAX_VALUE));
+        }
         tooltip(font, stack, lines, x, y);
     }
 
@@ -131,26 +96,28 @@ public class GuiGraphics {
         tooltip(font, ItemStack.EMPTY, lines, x, y);
     }
 
-    /** Posts RenderTooltipEvent.Color and draws the box with the colours it ends with. */
+    /** In the colours RenderTooltipEvent.Color ends with. */
     private void tooltip(Font font, ItemStack stack, List<? extends FormattedCharSequence> lines, int mouseX, int mouseY) {
         if (lines.isEmpty()) {
             return;
         }
         RenderTooltipEvent.Color event = new RenderTooltipEvent.Color(stack, this, mouseX, mouseY, font,
-                0xF0100010, 0x505000FF, 0x5028007F, new ArrayList<>(lines));
+                0xF0100010, 0x505000FF, 0x5028007F, lines);
         MinecraftForge.EVENT_BUS.post(event);
         int w = lines.stream().mapToInt(font::width).max().orElse(0);
-        int h = lines.size() == 1 ? 8 : 10 + (lines.size() - 1) * 10;
-        int x = mouseX + 12 + w > guiWidth() ? Math.max(4, mouseX - 16 - w) : mouseX + 12;
-        int y = Math.max(4, Math.min(mouseY - 12, guiHeight() - h - 4));
+        int h = lines.size() * 10;
+        int x = mouseX + 12 + w > image.getWidth() ? Math.max(4, mouseX - 16 - w) : mouseX + 12;
+        int y = Math.max(4, Math.min(mouseY - 12, image.getHeight() - h - 4));
+        int top = event.getBorderStart();
+        int bottom = event.getBorderEnd();
         fill(x - 4, y - 4, x + w + 4, y + h + 4, event.getBackground());
-        fillGradient(x - 3, y - 3, x - 2, y + h + 3, event.getBorderStart(), event.getBorderEnd());
-        fillGradient(x + w + 2, y - 3, x + w + 3, y + h + 3, event.getBorderStart(), event.getBorderEnd());
-        fill(x - 2, y - 3, x + w + 2, y - 2, event.getBorderStart());
-        fill(x - 2, y + h + 2, x + w + 2, y + h + 3, event.getBorderEnd());
-        for (int i = 0; i < lines.size(); i++) {
-            drawString(font, lines.get(i), x, y, 0xFFFFFFFF, true);
-            y += i == 0 ? 12 : 10;
+        fillGradient(x - 3, y - 3, x - 2, y + h + 3, top, bottom);
+        fillGradient(x + w + 2, y - 3, x + w + 3, y + h + 3, top, bottom);
+        fill(x - 2, y - 3, x + w + 2, y - 2, top);
+        fill(x - 2, y + h + 2, x + w + 2, y + h + 3, bottom);
+        for (FormattedCharSequence line : lines) {
+            draw(font, line.text(), Font.runs(line), x, y, 0xFFFFFFFF, true);
+            y += 10;
         }
     }
 }

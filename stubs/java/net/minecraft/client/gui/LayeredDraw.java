@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the HUD layers, drawn in order each frame.
+// Stand-in for Minecraft, which cannot be had here: the HUD layers.
 package net.minecraft.client.gui;
 
 import java.util.LinkedHashMap;
@@ -8,7 +8,6 @@ import net.minecraft.client.DeltaTracker;
 import net.minecraft.resources.ResourceLocation;
 
 public class LayeredDraw {
-    /** The game's HUD. */
     public static final LayeredDraw HUD = new LayeredDraw();
 
     private final Map<ResourceLocation, Layer> layers = new LinkedHashMap<>();
@@ -19,10 +18,6 @@ public class LayeredDraw {
     }
 
     public Map<ResourceLocation, Layer> layers() { return layers; }
-
-    public void render(GuiGraphics graphics, DeltaTracker deltaTracker) {
-        layers.values().forEach(layer -> layer.render(graphics, deltaTracker));
-    }
 
     @FunctionalInterface
     public interface Layer {

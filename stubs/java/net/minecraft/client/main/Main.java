@@ -1,7 +1,8 @@
-// Stand-in for Minecraft, which cannot be had here: the game's entry point: loads the mod, starts a world with "Dev".
+// Stand-in for Minecraft, which cannot be had here: the game's entry point.
 package net.minecraft.client.main;
 
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
@@ -13,37 +14,32 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.ModLoader;
 
 public final class Main {
-    private static final int TICKS = 40;
-
-    private Main() {
-    }
-
     public static void main(String[] args) {
         ModLoader.load(Dist.CLIENT);
         MinecraftServer server = new MinecraftServer("world");
         ServerPlayer dev = server.getPlayerList().login("Dev");
         Minecraft minecraft = Minecraft.start(server, dev);
-        for (int tick = 0; tick < TICKS; tick++) {
+        for (int tick = 0; tick < 40; tick++) {
             server.tick();
             minecraft.tick();
         }
-        System.out.println("Items: " + modIds(BuiltInRegistries.ITEM));
-        System.out.println("Entities: " + modIds(BuiltInRegistries.ENTITY_TYPE));
-        System.out.println("Effects: " + modIds(BuiltInRegistries.MOB_EFFECT));
-        System.out.println("Menus: " + modIds(BuiltInRegistries.MENU));
-        System.out.println("Commands: " + server.getCommands().getDispatcher().getRoot().getChildren().stream()
-                .map(node -> "/" + node.getName()).collect(Collectors.joining(", ")));
-        System.out.println("Key mappings: " + KeyMapping.ALL.stream()
-                .map(key -> key.getName() + "=" + key.getTranslatedKeyMessage().getString()).collect(Collectors.joining(", ")));
-        System.out.println("Dev was told: " + dev.messages().stream().map(message -> message.getString())
-                .collect(Collectors.joining(" | ")));
-        System.out.println("Dev's inventory: " + dev.getInventory().items.stream().filter(stack -> !stack.isEmpty())
-                .map(stack -> stack.getHoverName().getString()).collect(Collectors.joining(", ")));
+        print("Items", modIds(BuiltInRegistries.ITEM), ", ");
+        print("Entities", modIds(BuiltInRegistries.ENTITY_TYPE), ", ");
+        print("Effects", modIds(BuiltInRegistries.MOB_EFFECT), ", ");
+        print("Menus", modIds(BuiltInRegistries.MENU), ", ");
+        print("Commands", server.getCommands().getDispatcher().getRoot().getChildren().stream().map(node -> "/" + node.getName()), ", ");
+        print("Key mappings", KeyMapping.ALL.stream().map(key -> key.getName() + "=" + key.getTranslatedKeyMessage().getString()), ", ");
+        print("Dev was told", dev.messages().stream().map(message -> message.getString()), " | ");
+        print("Dev's inventory", dev.getInventory().items.stream().filter(stack -> !stack.isEmpty())
+                .map(stack -> stack.getHoverName().getString()), ", ");
         server.stop();
     }
 
-    private static String modIds(Registry<?> registry) {
-        return registry.keySet().stream().filter(id -> !id.getNamespace().equals("minecraft")).map(Object::toString)
-                .collect(Collectors.joining(", "));
+    private static Stream<String> modIds(Registry<?> registry) {
+        return registry.keySet().stream().filter(id -> !id.getNamespace().equals("minecraft")).map(Object::toString);
+    }
+
+    private static void print(String label, Stream<String> values, String separator) {
+        System.out.println(label + ": " + values.collect(Collectors.joining(separator)));
     }
 }

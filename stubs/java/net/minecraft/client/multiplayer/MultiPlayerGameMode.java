@@ -1,10 +1,9 @@
-// Stand-in for Minecraft, which cannot be had here: the client's actions: the client-side call, then the same on the server player.
+// Stand-in for Minecraft, which cannot be had here: the client's actions, done on the server too.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -17,33 +16,30 @@ public class MultiPlayerGameMode {
 
     public MultiPlayerGameMode(Minecraft minecraft) { this.minecraft = minecraft; }
 
-    public InteractionResult useItem(Player player, InteractionHand hand) {
-        InteractionResult result = InteractionResult.PASS;
+    public void useItem(Player player, InteractionHand hand) {
         if (!MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand))) {
-            result = player.getItemInHand(hand).getItem().use(player.level(), player, hand).getResult();
+            player.getItemInHand(hand).getItem().use(player.level(), player, hand);
         }
         ServerPlayer server = minecraft.serverPlayer();
         server.gameMode.useItem(server, server.serverLevel(), server.getItemInHand(hand), hand);
         minecraft.syncMenu();
-        return result;
     }
 
-    public InteractionResult interact(Player player, Entity target, InteractionHand hand) {
-        InteractionResult result = player.interactOn(target, hand);
+    public void interact(Player player, Entity target, InteractionHand hand) {
+        player.interactOn(target, hand);
         ServerPlayer server = minecraft.serverPlayer();
         Entity serverTarget = server.level().getEntity(target.getId());
         if (serverTarget != null) {
             server.interactOn(serverTarget, hand);
         }
         minecraft.syncMenu();
-        return result;
     }
 
     public void handleInventoryButtonClick(int containerId, int buttonId) {
         ServerPlayer server = minecraft.serverPlayer();
         AbstractContainerMenu menu = server.containerMenu;
-        if (menu.containerId == containerId && menu.stillValid(server) && menu.clickMenuButton(server, buttonId)) {
-            menu.broadcastChanges();
+        if (menu.containerId == containerId && menu.stillValid(server)) {
+            menu.clickMenuButton(server, buttonId);
         }
         minecraft.syncMenu();
     }
@@ -53,7 +49,6 @@ public class MultiPlayerGameMode {
         AbstractContainerMenu menu = server.containerMenu;
         if (menu.containerId == containerId && menu.stillValid(server)) {
             menu.clicked(slotId, button, type, server);
-            menu.broadcastChanges();
         }
         minecraft.syncMenu();
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the player the client controls; closing its menu closes the server's too.
+// Stand-in for Minecraft, which cannot be had here: the player the client controls.
 package net.minecraft.client.player;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the item-activation flash (as a totem shows), logged and kept 40 ticks.
+// Stand-in for Minecraft, which cannot be had here: the item-activation flash, as a totem shows.
 package net.minecraft.client.renderer;
 
 import net.minecraft.world.item.ItemStack;
@@ -16,7 +16,6 @@ public class GameRenderer {
     }
 
     public ItemStack getItemActivationItem() { return itemActivationItem; }
-    public int getItemActivationTicks() { return itemActivationTicks; }
 
     public void tick() {
         if (itemActivationTicks > 0 && --itemActivationTicks == 0) {

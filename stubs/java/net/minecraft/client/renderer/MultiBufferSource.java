@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: where world geometry would go; nothing is drawn in 3D here.
+// Stand-in for Minecraft, which cannot be had here: where 3D geometry would go (none here).
 package net.minecraft.client.renderer;
 
 public interface MultiBufferSource {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the item data components the mod uses.
+// Stand-in for Minecraft, which cannot be had here: item data components.
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.component.CustomData;
@@ -8,7 +8,4 @@ public final class DataComponents {
     public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>("custom_data");
     public static final DataComponentType<Boolean> ENCHANTMENT_GLINT_OVERRIDE = new DataComponentType<>("enchantment_glint_override");
     public static final DataComponentType<WrittenBookContent> WRITTEN_BOOK_CONTENT = new DataComponentType<>("written_book_content");
-
-    private DataComponents() {
-    }
 }

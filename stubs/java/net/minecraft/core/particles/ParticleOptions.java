@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a particle to show (nothing is shown here).
+// Stand-in for Minecraft, which cannot be had here: a particle.
 package net.minecraft.core.particles;
 
 public interface ParticleOptions {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the vanilla particles the mod names.
+// Stand-in for Minecraft, which cannot be had here: vanilla particles.
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {
@@ -9,7 +9,4 @@ public final class ParticleTypes {
     public static final SimpleParticleType TOTEM_OF_UNDYING = new SimpleParticleType("totem_of_undying");
     public static final SimpleParticleType POOF = new SimpleParticleType("poof");
     public static final SimpleParticleType FIREWORK = new SimpleParticleType("firework");
-
-    private ParticleTypes() {
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the game's registries, filled with the vanilla entries the mod names.
+// Stand-in for Minecraft, which cannot be had here: the registries.
 package net.minecraft.core.registries;
 
 import java.util.LinkedHashMap;
@@ -33,9 +33,6 @@ public final class BuiltInRegistries {
     public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = create(Registries.CREATIVE_MODE_TAB);
     public static final Registry<Attribute> ATTRIBUTE = create(Registries.ATTRIBUTE);
     public static final Registry<Block> BLOCK = create(Registries.BLOCK);
-
-    private BuiltInRegistries() {
-    }
 
     private static <T> Registry<T> create(ResourceKey<Registry<T>> key) {
         Registry<T> registry = new Registry<>(key);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the keys of the registries the mod names.
+// Stand-in for Minecraft, which cannot be had here: registry keys.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
@@ -22,9 +22,6 @@ public final class Registries {
     public static final ResourceKey<Registry<CreativeModeTab>> CREATIVE_MODE_TAB = key("creative_mode_tab");
     public static final ResourceKey<Registry<Attribute>> ATTRIBUTE = key("attribute");
     public static final ResourceKey<Registry<Block>> BLOCK = key("block");
-
-    private Registries() {
-    }
 
     private static <T> ResourceKey<Registry<T>> key(String name) {
         return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: what a gametest uses: its place in the level, spawning, checks, timing.
+// Stand-in for Minecraft, which cannot be had here: what a gametest uses.
 package net.minecraft.gametest.framework;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -22,10 +21,10 @@ public class GameTestHelper {
     private final ServerLevel level;
     private final BlockPos origin;
     private final List<Runnable> everyTick = new ArrayList<>();
-    private final List<Delayed> delayed = new ArrayList<>();
     private final List<Runnable> conditions = new ArrayList<>();
     private long tick;
     boolean succeeded;
+    String failure = "timed out";
 
     GameTestHelper(ServerLevel level, BlockPos origin) {
         this.level = level;
@@ -44,7 +43,7 @@ public class GameTestHelper {
         level.setBlockAndUpdate(origin.offset(x, y, z), block.defaultBlockState());
     }
 
-    /** A player in the level (not logged in), standing at the test's origin. */
+    // Not logged in.
     public ServerPlayer makeMockServerPlayerInLevel() {
         ServerPlayer player = new ServerPlayer(level.getServer(), level, UUID.randomUUID(), "test-mock-player");
         player.setPos(absoluteVec(new Vec3(0.5, 1.0, 0.5)));
@@ -52,20 +51,19 @@ public class GameTestHelper {
         return player;
     }
 
-    /** Spawns the mob at the relative position with no goals; it still ticks. */
     public <E extends Mob> E spawnWithNoFreeWill(EntityType<E> type, Vec3 relative) {
-        E mob = Objects.requireNonNull(type.create(level), "cannot create " + type);
+        E mob = type.create(level);
         mob.goalSelector.removeAllGoals();
         mob.targetSelector.removeAllGoals();
         Vec3 pos = absoluteVec(relative);
-        mob.moveTo(pos.x(), pos.y(), pos.z(), 0.0F, 0.0F);
+        mob.moveTo(pos.x, pos.y, pos.z, 0.0F, 0.0F);
         level.addFreshEntity(mob);
         return mob;
     }
 
     public ItemEntity spawnItem(Item item, Vec3 relative) {
         Vec3 pos = absoluteVec(relative);
-        ItemEntity entity = new ItemEntity(level, pos.x(), pos.y(), pos.z(), new ItemStack(item));
+        ItemEntity entity = new ItemEntity(level, pos.x, pos.y, pos.z, new ItemStack(item));
         level.addFreshEntity(entity);
         return entity;
     }
@@ -75,10 +73,14 @@ public class GameTestHelper {
     }
 
     public void runAfterDelay(long ticks, Runnable action) {
-        delayed.add(new Delayed(tick + ticks, action));
+        long at = tick + Math.max(ticks, 1);
+        onEachTick(() -> {
+            if (tick == at) {
+                action.run();
+            }
+        });
     }
 
-    /** Succeeds on the first tick the condition passes; fails if it never does before the timeout. */
     public void succeedWhen(Runnable condition) {
         conditions.add(condition);
     }
@@ -94,43 +96,19 @@ public class GameTestHelper {
     }
 
     public <N> void assertValueEqual(N actual, N expected, String name) {
-        if (!Objects.equals(actual, expected)) {
-            throw new GameTestAssertException("Expected " + name + " to be " + expected + ", but was " + actual);
-        }
+        assertTrue(Objects.equals(actual, expected), "Expected " + name + " to be " + expected + ", but was " + actual);
     }
 
-    /** One test tick after the server's; a failed check in a delayed action fails the test. */
     void tick() {
         tick++;
-        everyTick.forEach(Runnable::run);
-        for (Delayed task : List.copyOf(delayed)) {
-            if (task.at() <= tick) {
-                delayed.remove(task);
-                task.action().run();
-            }
-        }
+        List.copyOf(everyTick).forEach(Runnable::run);
         for (Runnable condition : conditions) {
             try {
                 condition.run();
                 succeeded = true;
             } catch (GameTestAssertException notYet) {
-                // checked again next tick
+                failure = notYet.getMessage();
             }
         }
-    }
-
-    /** The last failure of the success conditions, checked once more at the timeout. */
-    String lastFailure() {
-        for (Runnable condition : conditions) {
-            try {
-                condition.run();
-            } catch (GameTestAssertException e) {
-                return e.getMessage();
-            }
-        }
-        return "timed out";
-    }
-
-    private record Delayed(long at, Runnable action) {
     }
 }

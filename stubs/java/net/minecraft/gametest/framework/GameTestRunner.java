@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: runs a gametest on a fresh server until it succeeds, fails or times out.
+// Stand-in for Minecraft, which cannot be had here: runs a gametest.
 package net.minecraft.gametest.framework;
 
 import java.lang.reflect.InvocationTargetException;
@@ -8,14 +8,8 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 
-import org.jetbrains.annotations.Nullable;
-
 public final class GameTestRunner {
-    private GameTestRunner() {
-    }
-
-    /** Runs the @GameTest method; returns null when it passed, else why it failed. */
-    @Nullable
+    // Null when the test passed, else why it failed.
     public static String run(Method test) {
         GameTest settings = test.getAnnotation(GameTest.class);
         MinecraftServer server = new MinecraftServer("gametest-" + UUID.randomUUID());
@@ -26,7 +20,7 @@ public final class GameTestRunner {
                 server.tick();
                 helper.tick();
             }
-            return helper.succeeded ? null : helper.lastFailure();
+            return helper.succeeded ? null : helper.failure;
         } catch (InvocationTargetException e) {
             return e.getCause().getMessage();
         } catch (GameTestAssertException e) {

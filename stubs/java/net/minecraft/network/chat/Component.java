@@ -1,9 +1,7 @@
-// Stand-in for Minecraft, which cannot be had here: a chat text (literal or translated) with siblings.
+// Stand-in for Minecraft, which cannot be had here: a chat text.
 package net.minecraft.network.chat;
 
 import java.util.List;
-
-import net.minecraft.util.FormattedCharSequence;
 
 public interface Component {
 
@@ -11,14 +9,9 @@ public interface Component {
 
     List<Component> getSiblings();
 
-    /** The text with translations resolved. */
     String getString();
 
     MutableComponent copy();
-
-    default FormattedCharSequence getVisualOrderText() {
-        return FormattedCharSequence.forward(getString(), getStyle());
-    }
 
     static MutableComponent literal(String text) {
         return new MutableComponent(text, null, new Object[0]);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a chat text that can be styled and appended to.
+// Stand-in for Minecraft, which cannot be had here: a chat text.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -7,31 +7,17 @@ import java.util.List;
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 
-import org.jetbrains.annotations.Nullable;
-
 public class MutableComponent implements Component {
-    @Nullable
     private final String text;
-    @Nullable
     private final String key;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
     private Style style = Style.EMPTY;
 
-    MutableComponent(@Nullable String text, @Nullable String key, Object[] args) {
+    MutableComponent(String text, String key, Object[] args) {
         this.text = text;
         this.key = key;
         this.args = args;
-    }
-
-    /** The translation key, or null for a literal. */
-    @Nullable
-    public String getKey() {
-        return key;
-    }
-
-    public Object[] getArgs() {
-        return args;
     }
 
     @Override
@@ -44,13 +30,9 @@ public class MutableComponent implements Component {
         return siblings;
     }
 
-    public MutableComponent setStyle(Style style) {
-        this.style = style;
-        return this;
-    }
-
     public MutableComponent withStyle(Style style) {
-        return setStyle(style.applyTo(this.style));
+        this.style = style.applyTo(this.style);
+        return this;
     }
 
     public MutableComponent withStyle(ChatFormatting... formats) {
@@ -61,7 +43,8 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent withColor(int rgb) {
-        return setStyle(style.withColor(rgb));
+        style = style.withColor(rgb);
+        return this;
     }
 
     public MutableComponent append(Component sibling) {
@@ -82,7 +65,8 @@ public class MutableComponent implements Component {
 
     @Override
     public MutableComponent copy() {
-        MutableComponent copy = new MutableComponent(text, key, args).setStyle(style);
+        MutableComponent copy = new MutableComponent(text, key, args);
+        copy.style = style;
         siblings.forEach(sibling -> copy.append(sibling.copy()));
         return copy;
     }

@@ -1,20 +1,13 @@
-// Stand-in for Minecraft, which cannot be had here: the colour and weight of a text.
+// Stand-in for Minecraft, which cannot be had here: a text style.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
 
-import org.jetbrains.annotations.Nullable;
-
-public record Style(@Nullable TextColor color, boolean bold) {
+public record Style(TextColor color, boolean bold) {
     public static final Style EMPTY = new Style(null, false);
 
-    @Nullable
     public TextColor getColor() {
         return color;
-    }
-
-    public boolean isBold() {
-        return bold;
     }
 
     public Style withColor(int rgb) {
@@ -25,7 +18,7 @@ public record Style(@Nullable TextColor color, boolean bold) {
         return format.isColor() ? withColor(format.getColor()) : format == ChatFormatting.BOLD ? new Style(color, true) : this;
     }
 
-    /** This style, with the unset parts taken from the parent. */
+    // Unset parts come from the parent.
     public Style applyTo(Style parent) {
         return new Style(color != null ? color : parent.color, bold || parent.bold);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the id of a synced entity value.
+// Stand-in for Minecraft, which cannot be had here: a synced value id.
 package net.minecraft.network.syncher;
 
 public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the type of a synced entity value.
+// Stand-in for Minecraft, which cannot be had here: a synced value type.
 package net.minecraft.network.syncher;
 
 public interface EntityDataSerializer<T> {

@@ -17,7 +17,4 @@ public final class EntityDataSerializers {
     };
     public static final EntityDataSerializer<Optional<Component>> OPTIONAL_COMPONENT = new EntityDataSerializer<>() {
     };
-
-    private EntityDataSerializers() {
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the server's overworld: ticks entities, keeps saved data.
+// Stand-in for Minecraft, which cannot be had here: the server's overworld.
 package net.minecraft.server.level;
 
 import java.util.Map;
@@ -16,8 +16,6 @@ import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
-
-import org.jetbrains.annotations.Nullable;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final MinecraftServer server;
@@ -44,25 +42,20 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return dataStorage;
     }
 
-    /** Posts EntityJoinLevelEvent; a canceled entity is not added. */
     @Override
     public boolean addFreshEntity(Entity entity) {
-        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this))) {
-            return false;
-        }
-        return super.addFreshEntity(entity);
+        return !MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)) && super.addFreshEntity(entity);
     }
 
     public Iterable<Entity> getAllEntities() {
         return entityList();
     }
 
-    @Nullable
     public Entity getEntity(UUID uuid) {
         return entityList().stream().filter(entity -> entity.getUUID().equals(uuid)).findFirst().orElse(null);
     }
 
-    /** Ticks every entity but the players (their connection ticks them). */
+    // Players are ticked by the server.
     public void tick() {
         for (Entity entity : entityList()) {
             if (!(entity instanceof Player) && !entity.isRemoved()) {

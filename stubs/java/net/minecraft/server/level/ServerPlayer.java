@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a player on the server: messages, menus, permissions, advancements.
+// Stand-in for Minecraft, which cannot be had here: a player on the server.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import org.slf4j.Logger;
 
 public class ServerPlayer extends Player {
     private static final Logger LOGGER = LogUtils.getLogger();
-    /** Set by the integrated client: opens the client half of a menu the local player opened. */
+    // Set by the integrated client to open the client half of a menu.
     public static MenuListener menuListener = (player, menu, buffer, title) -> {
     };
 
@@ -43,7 +43,6 @@ public class ServerPlayer extends Player {
         return (ServerLevel) level();
     }
 
-    /** The player's own tick (effects, timers); a menu no longer valid closes. */
     public void doTick() {
         tick();
         if (!containerMenu.stillValid(this)) {
@@ -53,20 +52,15 @@ public class ServerPlayer extends Player {
 
     @Override
     public void displayClientMessage(Component message, boolean actionBar) {
-        receive(message);
+        sendSystemMessage(message);
     }
 
     @Override
     public void sendSystemMessage(Component message) {
-        receive(message);
-    }
-
-    private void receive(Component message) {
         messages.add(message);
         LOGGER.info("[{}] {}", getScoreboardName(), message.getString());
     }
 
-    /** Every message this player was told, in order. */
     public List<Component> messages() {
         return messages;
     }
@@ -75,19 +69,14 @@ public class ServerPlayer extends Player {
         return server.getPlayerAdvancements(this);
     }
 
-    public int getPermissionLevel() {
-        return permissionLevel;
-    }
-
     public void setPermissionLevel(int level) {
         permissionLevel = level;
     }
 
     public CommandSourceStack createCommandSourceStack() {
-        return new CommandSourceStack(this, server, permissionLevel);
+        return new CommandSourceStack(this, permissionLevel);
     }
 
-    /** Opens the provider's menu here and, for the local player, on the client with the written buffer. */
     public OptionalInt openMenu(MenuProvider provider, Consumer<FriendlyByteBuf> extraData) {
         if (containerMenu != inventoryMenu) {
             closeContainer();
@@ -104,7 +93,6 @@ public class ServerPlayer extends Player {
         return OptionalInt.of(containerCounter);
     }
 
-    @FunctionalInterface
     public interface MenuListener {
         void opened(ServerPlayer player, AbstractContainerMenu menu, FriendlyByteBuf buffer, Component title);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a player's right-clicks with an item, in the air or on a block.
+// Stand-in for Minecraft, which cannot be had here: a player's item use.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;

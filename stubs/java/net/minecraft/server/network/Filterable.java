@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a text with its chat-filtered form.
+// Stand-in for Minecraft, which cannot be had here: a filterable text.
 package net.minecraft.server.network;
 
 import java.util.Optional;

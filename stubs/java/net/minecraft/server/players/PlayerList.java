@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: logging players in and out, their data kept by UUID.
+// Stand-in for Minecraft, which cannot be had here: logging players in and out.
 package net.minecraft.server.players;
 
 import java.nio.charset.StandardCharsets;
@@ -16,7 +16,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
-import org.jetbrains.annotations.Nullable;
 import org.slf4j.Logger;
 
 public class PlayerList {
@@ -31,7 +30,6 @@ public class PlayerList {
         this.savedPlayers = savedPlayers;
     }
 
-    /** Logs a player in by name (offline UUID), with the data saved at the last logout. */
     public ServerPlayer login(String name) {
         UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         ServerPlayer player = new ServerPlayer(server, server.overworld(), uuid, name);
@@ -48,7 +46,6 @@ public class PlayerList {
         return player;
     }
 
-    /** Logs the player out, keeping his data for the next login. */
     public void remove(ServerPlayer player) {
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         player.closeContainer();
@@ -62,12 +59,10 @@ public class PlayerList {
         return players;
     }
 
-    @Nullable
     public ServerPlayer getPlayer(UUID uuid) {
         return players.stream().filter(player -> player.getUUID().equals(uuid)).findFirst().orElse(null);
     }
 
-    /** Makes the player an operator of the given permission level. */
     public void op(ServerPlayer player, int level) {
         player.setPermissionLevel(level);
     }

@@ -5,17 +5,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 
-import org.jetbrains.annotations.Nullable;
-
-public class DamageSource {
-    private final ResourceKey<DamageType> type;
-    @Nullable
-    private final Entity entity;
-
-    public DamageSource(ResourceKey<DamageType> type, @Nullable Entity entity) {
-        this.type = type;
-        this.entity = entity;
-    }
+public record DamageSource(ResourceKey<DamageType> type, Entity entity) {
 
     public boolean is(ResourceKey<DamageType> key) {
         return type.equals(key);
@@ -25,13 +15,7 @@ public class DamageSource {
         return DamageTypes.isTagged(type, tag);
     }
 
-    @Nullable
     public Entity getEntity() {
         return entity;
-    }
-
-    @Override
-    public String toString() {
-        return "DamageSource (" + type.location().getPath() + ")";
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the damage sources of a level.
+// Stand-in for Minecraft, which cannot be had here: damage sources.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft, which cannot be had here: the damage types the mod and the host use, and their tags.
+// Stand-in for Minecraft, which cannot be had here: damage types.
 package net.minecraft.world.damagesource;
-
-import java.util.Set;
 
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -18,14 +16,11 @@ public final class DamageTypes {
     public static final ResourceKey<DamageType> PLAYER_ATTACK = key("player_attack");
     public static final ResourceKey<DamageType> MOB_ATTACK = key("mob_attack");
 
-    private DamageTypes() {
-    }
-
     private static ResourceKey<DamageType> key(String name) {
         return ResourceKey.create(REGISTRY, ResourceLocation.withDefaultNamespace(name));
     }
 
     static boolean isTagged(ResourceKey<DamageType> type, TagKey<DamageType> tag) {
-        return tag.equals(DamageTypeTags.BYPASSES_INVULNERABILITY) && Set.of(GENERIC_KILL).contains(type);
+        return tag.equals(DamageTypeTags.BYPASSES_INVULNERABILITY) && type.equals(GENERIC_KILL);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a status effect with its attribute modifiers and its tick.
+// Stand-in for Minecraft, which cannot be had here: a status effect.
 package net.minecraft.world.effect;
 
 import java.util.LinkedHashMap;
@@ -15,12 +15,10 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class MobEffect {
     private final MobEffectCategory category;
-    private final int color;
     private final Map<Holder<Attribute>, AttributeModifier> modifiers = new LinkedHashMap<>();
 
     protected MobEffect(MobEffectCategory category, int color) {
         this.category = category;
-        this.color = color;
     }
 
     public MobEffect addAttributeModifier(Holder<Attribute> attribute, ResourceLocation id, double amount,
@@ -33,7 +31,7 @@ public class MobEffect {
         return false;
     }
 
-    /** Returns false to end the effect. */
+    // False ends the effect.
     public boolean applyEffectTick(LivingEntity entity, int amplifier) {
         return true;
     }
@@ -42,20 +40,11 @@ public class MobEffect {
         return category;
     }
 
-    public int getColor() {
-        return color;
-    }
-
-    public String getDescriptionId() {
-        ResourceLocation id = BuiltInRegistries.MOB_EFFECT.getKey(this);
-        return id == null ? "effect.unregistered" : "effect." + id.getNamespace() + "." + id.getPath();
-    }
-
     public Component getDisplayName() {
-        return Component.translatable(getDescriptionId());
+        ResourceLocation id = BuiltInRegistries.MOB_EFFECT.getKey(this);
+        return Component.translatable("effect." + id.getNamespace() + "." + id.getPath());
     }
 
-    /** Adds this effect's modifiers (amount x (amplifier + 1)) to the entity's attributes. */
     public void addAttributeModifiers(LivingEntity entity, int amplifier) {
         modifiers.forEach((attribute, modifier) -> {
             AttributeInstance instance = entity.getAttribute(attribute);

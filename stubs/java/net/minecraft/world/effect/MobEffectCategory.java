@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: whether an effect helps or harms.
+// Stand-in for Minecraft, which cannot be had here: effect categories.
 package net.minecraft.world.effect;
 
 public enum MobEffectCategory {

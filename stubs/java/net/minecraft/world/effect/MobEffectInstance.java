@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: an active effect: duration, amplifier, visibility.
+// Stand-in for Minecraft, which cannot be had here: an active effect.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
@@ -8,7 +8,6 @@ public class MobEffectInstance {
     private final Holder<MobEffect> effect;
     private int duration;
     private int amplifier;
-    private final boolean ambient;
     private final boolean visible;
     private final boolean showIcon;
 
@@ -25,7 +24,6 @@ public class MobEffectInstance {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
         this.visible = visible;
         this.showIcon = showIcon;
     }
@@ -34,16 +32,8 @@ public class MobEffectInstance {
         return effect;
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
     public int getAmplifier() {
         return amplifier;
-    }
-
-    public boolean isAmbient() {
-        return ambient;
     }
 
     public boolean isVisible() {
@@ -54,7 +44,6 @@ public class MobEffectInstance {
         return showIcon;
     }
 
-    /** Takes the other's amplifier when stronger, or its duration when longer at the same strength. */
     public boolean update(MobEffectInstance other) {
         if (other.amplifier > amplifier || other.amplifier == amplifier && other.duration > duration) {
             amplifier = other.amplifier;
@@ -64,7 +53,7 @@ public class MobEffectInstance {
         return false;
     }
 
-    /** Applies the effect's tick when due and counts down; false once it has run out or asked to end. */
+    // False once it has run out or asked to end.
     public boolean tick(LivingEntity entity) {
         if (duration <= 0) {
             return false;

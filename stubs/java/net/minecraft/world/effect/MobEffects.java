@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the vanilla effects the mod names, with their true categories.
+// Stand-in for Minecraft, which cannot be had here: vanilla effects.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
@@ -14,9 +14,6 @@ public final class MobEffects {
     public static final Holder<MobEffect> POISON = register("poison", MobEffectCategory.HARMFUL, 0x87A363);
     public static final Holder<MobEffect> ABSORPTION = register("absorption", MobEffectCategory.BENEFICIAL, 0x2552A5);
     public static final Holder<MobEffect> GLOWING = register("glowing", MobEffectCategory.NEUTRAL, 0x94A061);
-
-    private MobEffects() {
-    }
 
     private static Holder<MobEffect> register(String name, MobEffectCategory category, int color) {
         return BuiltInRegistries.MOB_EFFECT.register(ResourceLocation.withDefaultNamespace(name), new MobEffect(category, color));

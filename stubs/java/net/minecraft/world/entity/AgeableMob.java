@@ -1,10 +1,8 @@
-// Stand-in for Minecraft, which cannot be had here: a mob with a baby form (always adult here).
+// Stand-in for Minecraft, which cannot be had here: a mob with a baby form.
 package net.minecraft.world.entity;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
-
-import org.jetbrains.annotations.Nullable;
 
 public abstract class AgeableMob extends PathfinderMob {
 
@@ -12,18 +10,10 @@ public abstract class AgeableMob extends PathfinderMob {
         super(type, level);
     }
 
-    @Nullable
     public abstract AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent);
 
     public static class AgeableMobGroupData implements SpawnGroupData {
-        private final boolean shouldSpawnBaby;
-
         public AgeableMobGroupData(boolean shouldSpawnBaby) {
-            this.shouldSpawnBaby = shouldSpawnBaby;
-        }
-
-        public boolean isShouldSpawnBaby() {
-            return shouldSpawnBaby;
         }
     }
 }

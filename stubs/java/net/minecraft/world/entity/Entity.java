@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: an entity: id, UUID, position, motion, name, saving.
+// Stand-in for Minecraft, which cannot be had here: an entity.
 package net.minecraft.world.entity;
 
 import java.util.Optional;
@@ -8,8 +8,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.DoubleTag;
-import net.minecraft.nbt.ListTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -29,8 +27,6 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.scores.PlayerTeam;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class Entity {
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
     private static final EntityDataAccessor<Optional<Component>> DATA_CUSTOM_NAME =
@@ -49,12 +45,10 @@ public abstract class Entity {
     public int tickCount;
     public boolean hasImpulse;
     public boolean hurtMarked;
-    @Nullable
     private RemovalReason removalReason;
     private boolean invulnerable;
     private boolean glowingTag;
-    @Nullable
-    private CompoundTag persistentData;
+    private CompoundTag persistentData = new CompoundTag();
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -80,7 +74,6 @@ public abstract class Entity {
         return level;
     }
 
-    @Nullable
     public MinecraftServer getServer() {
         return level.getServer();
     }
@@ -105,22 +98,20 @@ public abstract class Entity {
         this.uuid = uuid;
     }
 
-    // --- position and motion ---
-
     public Vec3 position() {
         return position;
     }
 
     public double getX() {
-        return position.x();
+        return position.x;
     }
 
     public double getY() {
-        return position.y();
+        return position.y;
     }
 
     public double getZ() {
-        return position.z();
+        return position.z;
     }
 
     public BlockPos blockPosition() {
@@ -143,10 +134,6 @@ public abstract class Entity {
 
     public float getYRot() {
         return yRot;
-    }
-
-    public void setYRot(float yRot) {
-        this.yRot = yRot;
     }
 
     public float getXRot() {
@@ -186,23 +173,15 @@ public abstract class Entity {
         return getZ() + getBbWidth() * (2.0 * random.nextDouble() - 1.0) * scale;
     }
 
-    public double distanceToSqr(double x, double y, double z) {
-        return position.distanceToSqr(new Vec3(x, y, z));
-    }
-
     public double distanceToSqr(Entity other) {
         return position.distanceToSqr(other.position);
-    }
-
-    public double distanceToSqr(Vec3 pos) {
-        return position.distanceToSqr(pos);
     }
 
     public float distanceTo(Entity other) {
         return (float) Math.sqrt(distanceToSqr(other));
     }
 
-    /** Moves by the motion, which then slows down (no gravity, no collisions). */
+    // No gravity, no collisions.
     public void tick() {
         tickCount++;
         if (deltaMovement.lengthSqr() > 1.0E-7) {
@@ -210,8 +189,6 @@ public abstract class Entity {
             deltaMovement = deltaMovement.scale(0.91);
         }
     }
-
-    // --- life ---
 
     public boolean isAlive() {
         return !isRemoved();
@@ -267,14 +244,11 @@ public abstract class Entity {
         return InteractionResult.PASS;
     }
 
-    // --- names, teams, sounds ---
-
-    @Nullable
     public Component getCustomName() {
         return entityData.get(DATA_CUSTOM_NAME).orElse(null);
     }
 
-    public void setCustomName(@Nullable Component name) {
+    public void setCustomName(Component name) {
         entityData.set(DATA_CUSTOM_NAME, Optional.ofNullable(name));
     }
 
@@ -283,8 +257,7 @@ public abstract class Entity {
     }
 
     public Component getName() {
-        Component custom = getCustomName();
-        return custom != null ? custom : type.getDescription();
+        return entityData.get(DATA_CUSTOM_NAME).orElse(type.getDescription());
     }
 
     public Component getDisplayName() {
@@ -295,7 +268,6 @@ public abstract class Entity {
         return uuid.toString();
     }
 
-    @Nullable
     public PlayerTeam getTeam() {
         return level.getScoreboard().getPlayersTeam(getScoreboardName());
     }
@@ -319,36 +291,30 @@ public abstract class Entity {
     }
 
     public CompoundTag getPersistentData() {
-        if (persistentData == null) {
-            persistentData = new CompoundTag();
-        }
         return persistentData;
     }
 
-    @Nullable
     public ItemEntity spawnAtLocation(ItemStack stack) {
         if (stack.isEmpty() || level.isClientSide) {
             return null;
         }
         ItemEntity drop = new ItemEntity(level, getX(), getY(), getZ(), stack);
-        drop.setDefaultPickUpDelay();
+        drop.setPickUpDelay(10);
         level.addFreshEntity(drop);
         return drop;
     }
 
-    // --- saving ---
-
     public CompoundTag saveWithoutId(CompoundTag tag) {
-        tag.put("Pos", doubles(getX(), getY(), getZ()));
-        tag.put("Motion", doubles(deltaMovement.x(), deltaMovement.y(), deltaMovement.z()));
-        tag.put("Rotation", doubles(yRot, xRot));
+        tag.put("Pos", vec(position));
+        tag.put("Motion", vec(deltaMovement));
+        tag.put("Rotation", vec(new Vec3(yRot, xRot, 0.0)));
         tag.putUUID("UUID", uuid);
         if (hasCustomName()) {
             tag.putString("CustomName", getCustomName().getString());
         }
         tag.putBoolean("Invulnerable", invulnerable);
         tag.putBoolean("Glowing", glowingTag);
-        if (persistentData != null && !persistentData.isEmpty()) {
+        if (!persistentData.isEmpty()) {
             tag.put("ForgeData", persistentData.copy());
         }
         addAdditionalSaveData(tag);
@@ -356,18 +322,16 @@ public abstract class Entity {
     }
 
     public void load(CompoundTag tag) {
-        ListTag pos = tag.getList("Pos", 6);
-        if (pos.size() == 3) {
-            setPos(pos.getDouble(0), pos.getDouble(1), pos.getDouble(2));
+        if (tag.contains("Pos")) {
+            setPos(vec(tag.getCompound("Pos")));
         }
-        ListTag motion = tag.getList("Motion", 6);
-        if (motion.size() == 3) {
-            deltaMovement = new Vec3(motion.getDouble(0), motion.getDouble(1), motion.getDouble(2));
+        if (tag.contains("Motion")) {
+            deltaMovement = vec(tag.getCompound("Motion"));
         }
-        ListTag rotation = tag.getList("Rotation", 6);
-        if (rotation.size() == 2) {
-            yRot = (float) rotation.getDouble(0);
-            xRot = (float) rotation.getDouble(1);
+        if (tag.contains("Rotation")) {
+            Vec3 rotation = vec(tag.getCompound("Rotation"));
+            yRot = (float) rotation.x;
+            xRot = (float) rotation.y;
         }
         if (tag.hasUUID("UUID")) {
             uuid = tag.getUUID("UUID");
@@ -377,18 +341,20 @@ public abstract class Entity {
         }
         invulnerable = tag.getBoolean("Invulnerable");
         glowingTag = tag.getBoolean("Glowing");
-        if (tag.contains("ForgeData")) {
-            persistentData = tag.getCompound("ForgeData").copy();
-        }
+        persistentData = tag.getCompound("ForgeData").copy();
         readAdditionalSaveData(tag);
     }
 
-    private static ListTag doubles(double... values) {
-        ListTag list = new ListTag();
-        for (double value : values) {
-            list.add(DoubleTag.valueOf(value));
-        }
-        return list;
+    private static CompoundTag vec(Vec3 vec) {
+        CompoundTag tag = new CompoundTag();
+        tag.putDouble("x", vec.x);
+        tag.putDouble("y", vec.y);
+        tag.putDouble("z", vec.z);
+        return tag;
+    }
+
+    private static Vec3 vec(CompoundTag tag) {
+        return new Vec3(tag.getDouble("x"), tag.getDouble("y"), tag.getDouble("z"));
     }
 
     protected void addAdditionalSaveData(CompoundTag tag) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: an entity type: factory, size, attributes.
+// Stand-in for Minecraft, which cannot be had here: an entity type.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -10,46 +10,34 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-import org.jetbrains.annotations.Nullable;
-
 public class EntityType<T extends Entity> {
     public static final EntityType<Player> PLAYER = register("player",
-            Builder.<Player>of((type, level) -> null, MobCategory.MISC).sized(0.6F, 1.8F), Player.createAttributes().build());
+            Builder.<Player>of((type, level) -> null, MobCategory.MISC), Player.createAttributes().build());
     public static final EntityType<Zombie> ZOMBIE = register("zombie",
             Builder.of(Zombie::new, MobCategory.MONSTER).sized(0.6F, 1.95F), Zombie.createAttributes().build());
     public static final EntityType<ItemEntity> ITEM = register("item",
             Builder.<ItemEntity>of(ItemEntity::new, MobCategory.MISC).sized(0.25F, 0.25F), null);
-    public static final EntityType<ExperienceOrb> EXPERIENCE_ORB = register("experience_orb",
-            Builder.<ExperienceOrb>of(ExperienceOrb::new, MobCategory.MISC).sized(0.5F, 0.5F), null);
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
-    @Nullable
     private AttributeSupplier attributes;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height) {
+    private EntityType(EntityFactory<T> factory, float width, float height) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
     }
 
-    private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder, @Nullable AttributeSupplier attributes) {
+    private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder, AttributeSupplier attributes) {
         EntityType<T> type = builder.build(name);
         type.attributes = attributes;
         BuiltInRegistries.ENTITY_TYPE.register(ResourceLocation.withDefaultNamespace(name), type);
         return type;
     }
 
-    @Nullable
     public T create(Level level) {
         return factory.create(this, level);
-    }
-
-    public MobCategory getCategory() {
-        return category;
     }
 
     public float getWidth() {
@@ -60,7 +48,6 @@ public class EntityType<T extends Entity> {
         return height;
     }
 
-    @Nullable
     public AttributeSupplier getAttributeSupplier() {
         return attributes;
     }
@@ -69,33 +56,26 @@ public class EntityType<T extends Entity> {
         this.attributes = attributes;
     }
 
-    public String getDescriptionId() {
-        ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
-        return id == null ? "entity.unregistered" : "entity." + id.getNamespace() + "." + id.getPath();
-    }
-
     public Component getDescription() {
-        return Component.translatable(getDescriptionId());
+        ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
+        return Component.translatable("entity." + id.getNamespace() + "." + id.getPath());
     }
 
-    @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F;
         private float height = 1.8F;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> sized(float width, float height) {
@@ -113,7 +93,7 @@ public class EntityType<T extends Entity> {
         }
 
         public EntityType<T> build(String name) {
-            return new EntityType<>(factory, category, width, height);
+            return new EntityType<>(factory, width, height);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a living entity: health, damage and death, attributes, effects, hands.
+// Stand-in for Minecraft, which cannot be had here: a living entity.
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -27,8 +27,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class LivingEntity extends Entity {
     private static final EntityDataAccessor<Float> DATA_HEALTH_ID = SynchedEntityData.defineId(LivingEntity.class, EntityDataSerializers.FLOAT);
 
@@ -39,12 +37,10 @@ public abstract class LivingEntity extends Entity {
     protected boolean dead;
     private int lastHurtByMobTimestamp;
     private float yHeadRot;
-    private float yBodyRot;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        AttributeSupplier supplier = type.getAttributeSupplier();
-        attributes = (supplier != null ? supplier : createLivingAttributes().build()).createInstances();
+        attributes = type.getAttributeSupplier().createInstances();
         setHealth(getMaxHealth());
     }
 
@@ -58,28 +54,18 @@ public abstract class LivingEntity extends Entity {
         builder.define(DATA_HEALTH_ID, 1.0F);
     }
 
-    // --- attributes ---
-
-    @Nullable
     public AttributeInstance getAttribute(Holder<Attribute> attribute) {
         return attributes.get(attribute);
     }
 
     public double getAttributeValue(Holder<Attribute> attribute) {
-        AttributeInstance instance = getAttribute(attribute);
-        if (instance == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute);
-        }
-        return instance.getValue();
+        return getAttribute(attribute).getValue();
     }
 
     @Override
     protected float getScale() {
-        AttributeInstance scale = getAttribute(Attributes.SCALE);
-        return scale == null ? 1.0F : (float) scale.getValue();
+        return (float) getAttributeValue(Attributes.SCALE);
     }
-
-    // --- health, damage, death ---
 
     public float getHealth() {
         return entityData.get(DATA_HEALTH_ID);
@@ -127,7 +113,7 @@ public abstract class LivingEntity extends Entity {
         return lastHurtByMobTimestamp;
     }
 
-    /** Posts LivingDeathEvent; unless canceled the entity dies (a player stays in the world, dead). */
+    // A dead player stays in the world.
     public void die(DamageSource source) {
         if (isRemoved() || dead || MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) {
             return;
@@ -145,28 +131,19 @@ public abstract class LivingEntity extends Entity {
             hasImpulse = true;
             Vec3 push = new Vec3(x, 0.0, z).normalize().scale(strength);
             Vec3 motion = getDeltaMovement();
-            setDeltaMovement(new Vec3(motion.x() / 2.0 - push.x(), 0.0, motion.z() / 2.0 - push.z()));
+            setDeltaMovement(new Vec3(motion.x / 2.0 - push.x, 0.0, motion.z / 2.0 - push.z));
         }
     }
 
-    // --- effects ---
-
-    /** Adds the effect, or strengthens/lengthens the one already there; its attribute modifiers follow. */
     public boolean addEffect(MobEffectInstance instance) {
-        MobEffectInstance current = activeEffects.get(instance.getEffect());
-        if (current == null) {
-            activeEffects.put(instance.getEffect(), instance);
-            instance.getEffect().value().addAttributeModifiers(this, instance.getAmplifier());
-            return true;
+        MobEffectInstance current = activeEffects.putIfAbsent(instance.getEffect(), instance);
+        if (current != null && !current.update(instance)) {
+            return false;
         }
-        if (current.update(instance)) {
-            current.getEffect().value().addAttributeModifiers(this, current.getAmplifier());
-            return true;
-        }
-        return false;
+        instance.getEffect().value().addAttributeModifiers(this, getEffect(instance.getEffect()).getAmplifier());
+        return true;
     }
 
-    @Nullable
     public MobEffectInstance getEffect(Holder<MobEffect> effect) {
         return activeEffects.get(effect);
     }
@@ -212,8 +189,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    // --- hands and rotation ---
-
     public ItemStack getItemInHand(InteractionHand hand) {
         return hands[hand.ordinal()];
     }
@@ -239,7 +214,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void setYBodyRot(float rotation) {
-        yBodyRot = rotation;
     }
 
     @Override

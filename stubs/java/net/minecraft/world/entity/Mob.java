@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a mob: goals (kept, inert), navigation, look control, target.
+// Stand-in for Minecraft, which cannot be had here: a mob (goals do nothing).
 package net.minecraft.world.entity;
 
 import net.minecraft.sounds.SoundEvent;
@@ -15,15 +15,11 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class Mob extends LivingEntity {
     public final GoalSelector goalSelector = new GoalSelector();
     public final GoalSelector targetSelector = new GoalSelector();
     protected final PathNavigation navigation = new PathNavigation();
     private final LookControl lookControl = new LookControl(this);
-    @Nullable
-    private LivingEntity target;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -37,26 +33,15 @@ public abstract class Mob extends LivingEntity {
     protected void registerGoals() {
     }
 
-    public PathNavigation getNavigation() {
-        return navigation;
-    }
-
     public LookControl getLookControl() {
         return lookControl;
     }
 
-    @Nullable
-    public LivingEntity getTarget() {
-        return target;
+    public void setTarget(LivingEntity target) {
     }
 
-    public void setTarget(@Nullable LivingEntity target) {
-        this.target = target;
-    }
-
-    @Nullable
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType,
-                                        @Nullable SpawnGroupData groupData) {
+                                        SpawnGroupData groupData) {
         return groupData;
     }
 
@@ -69,17 +54,14 @@ public abstract class Mob extends LivingEntity {
         return InteractionResult.PASS;
     }
 
-    @Nullable
     protected SoundEvent getAmbientSound() {
         return null;
     }
 
-    @Nullable
     protected SoundEvent getHurtSound(DamageSource source) {
         return null;
     }
 
-    @Nullable
     protected SoundEvent getDeathSound() {
         return null;
     }

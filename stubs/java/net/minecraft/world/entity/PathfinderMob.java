@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a mob that finds paths (none here).
+// Stand-in for Minecraft, which cannot be had here: a pathfinding mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

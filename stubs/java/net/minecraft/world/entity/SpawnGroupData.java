@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: data shared by a group spawning together.
+// Stand-in for Minecraft, which cannot be had here: spawn group data.
 package net.minecraft.world.entity;
 
 public interface SpawnGroupData {

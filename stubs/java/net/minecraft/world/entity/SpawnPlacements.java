@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the spawn rule of an entity type.
+// Stand-in for Minecraft, which cannot be had here: spawn rules.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -6,10 +6,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ServerLevelAccessor;
 
 public final class SpawnPlacements {
-    private SpawnPlacements() {
-    }
-
-    @FunctionalInterface
     public interface SpawnPredicate<T extends Entity> {
         boolean test(EntityType<T> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a tameable animal: owner, tame flag, sitting.
+// Stand-in for Minecraft, which cannot be had here: a tameable animal.
 package net.minecraft.world.entity;
 
 import java.util.Optional;
@@ -12,8 +12,6 @@ import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-
-import org.jetbrains.annotations.Nullable;
 
 public abstract class TamableAnimal extends Animal {
     private static final EntityDataAccessor<Byte> DATA_FLAGS_ID = SynchedEntityData.defineId(TamableAnimal.class, EntityDataSerializers.BYTE);
@@ -62,16 +60,14 @@ public abstract class TamableAnimal extends Animal {
         setOwnerUUID(player.getUUID());
     }
 
-    @Nullable
     public UUID getOwnerUUID() {
         return entityData.get(DATA_OWNERUUID_ID).orElse(null);
     }
 
-    public void setOwnerUUID(@Nullable UUID owner) {
+    public void setOwnerUUID(UUID owner) {
         entityData.set(DATA_OWNERUUID_ID, Optional.ofNullable(owner));
     }
 
-    @Nullable
     public LivingEntity getOwner() {
         UUID owner = getOwnerUUID();
         return owner == null ? null : level().getPlayerByUUID(owner);
@@ -97,7 +93,6 @@ public abstract class TamableAnimal extends Animal {
         setFlag(SITTING, sitting);
     }
 
-    /** Moves beside the owner. */
     public void tryToTeleportToOwner() {
         LivingEntity owner = getOwner();
         if (owner != null) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a menu: slots, the carried stack, clicks and buttons.
+// Stand-in for Minecraft, which cannot be had here: a menu.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;
@@ -7,16 +7,13 @@ import java.util.List;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class AbstractContainerMenu {
-    @Nullable
     private final MenuType<?> menuType;
     public final int containerId;
     public final List<Slot> slots = new ArrayList<>();
     private ItemStack carried = ItemStack.EMPTY;
 
-    protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
         this.containerId = containerId;
     }
@@ -26,13 +23,8 @@ public abstract class AbstractContainerMenu {
     }
 
     protected Slot addSlot(Slot slot) {
-        slot.index = slots.size();
         slots.add(slot);
         return slot;
-    }
-
-    public Slot getSlot(int index) {
-        return slots.get(index);
     }
 
     public ItemStack getCarried() {
@@ -60,7 +52,6 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** PICKUP takes, puts or swaps with the carried stack; QUICK_MOVE shift-moves the slot's stack. */
     public void clicked(int slotId, int button, ClickType type, Player player) {
         if (slotId < 0 || slotId >= slots.size()) {
             return;
@@ -72,7 +63,7 @@ public abstract class AbstractContainerMenu {
         }
         ItemStack inSlot = slot.getItem();
         if (carried.isEmpty()) {
-            if (!inSlot.isEmpty() && slot.mayPickup(player)) {
+            if (!inSlot.isEmpty()) {
                 carried = inSlot.split(button == 1 ? (inSlot.getCount() + 1) / 2 : inSlot.getCount());
                 slot.set(inSlot.isEmpty() ? ItemStack.EMPTY : inSlot);
             }
@@ -91,7 +82,7 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    /** Moves the stack into the slots [start, end), merging first; true if any of it moved. */
+    // Into the slots [start, end), merging first.
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2 && !stack.isEmpty(); pass++) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the menu a player has when no other is open.
+// Stand-in for Minecraft, which cannot be had here: a player's own menu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Player;

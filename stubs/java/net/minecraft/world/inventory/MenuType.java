@@ -1,16 +1,11 @@
-// Stand-in for Minecraft, which cannot be had here: a menu type and the client-side factory that rebuilds its menu from the opening buffer.
+// Stand-in for Minecraft, which cannot be had here: a menu type.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraftforge.network.IContainerFactory;
 
-public class MenuType<T extends AbstractContainerMenu> {
-    private final IContainerFactory<T> factory;
-
-    public MenuType(IContainerFactory<T> factory) {
-        this.factory = factory;
-    }
+public record MenuType<T extends AbstractContainerMenu>(IContainerFactory<T> factory) {
 
     public T create(int containerId, Inventory inventory, FriendlyByteBuf buffer) {
         return factory.create(containerId, inventory, buffer);

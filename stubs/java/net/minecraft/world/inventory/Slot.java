@@ -1,14 +1,12 @@
-// Stand-in for Minecraft, which cannot be had here: one slot of a menu, at a screen position.
+// Stand-in for Minecraft, which cannot be had here: one slot of a menu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
-    public final Container container;
+    private final Container container;
     private final int slot;
-    public int index;
     public final int x;
     public final int y;
 
@@ -20,10 +18,6 @@ public class Slot {
     }
 
     public boolean mayPlace(ItemStack stack) {
-        return true;
-    }
-
-    public boolean mayPickup(Player player) {
         return true;
     }
 
@@ -46,9 +40,5 @@ public class Slot {
 
     public int getMaxStackSize(ItemStack stack) {
         return stack.getMaxStackSize();
-    }
-
-    public int getContainerSlot() {
-        return slot;
     }
 }

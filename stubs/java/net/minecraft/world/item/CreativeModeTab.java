@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a creative tab whose items can be listed.
+// Stand-in for Minecraft, which cannot be had here: a creative tab.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -9,23 +9,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.ItemLike;
 
-public class CreativeModeTab {
-    private final Component title;
-    private final Supplier<ItemStack> icon;
-    private final DisplayItemsGenerator generator;
-
-    private CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
-        this.title = title;
-        this.icon = icon;
-        this.generator = generator;
-    }
+public record CreativeModeTab(Supplier<ItemStack> icon, DisplayItemsGenerator generator) {
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public Component getDisplayName() {
-        return title;
     }
 
     public ItemStack getIconItem() {
@@ -41,7 +28,6 @@ public class CreativeModeTab {
     public record ItemDisplayParameters() {
     }
 
-    @FunctionalInterface
     public interface Output {
         void accept(ItemStack stack);
 
@@ -50,19 +36,16 @@ public class CreativeModeTab {
         }
     }
 
-    @FunctionalInterface
     public interface DisplayItemsGenerator {
         void accept(ItemDisplayParameters parameters, Output output);
     }
 
     public static class Builder {
-        private Component title = Component.empty();
         private Supplier<ItemStack> icon = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator generator = (parameters, output) -> {
         };
 
         public Builder title(Component title) {
-            this.title = title;
             return this;
         }
 
@@ -82,7 +65,7 @@ public class CreativeModeTab {
         }
 
         public CreativeModeTab build() {
-            return new CreativeModeTab(title, icon, generator);
+            return new CreativeModeTab(icon, generator);
         }
     }
 }

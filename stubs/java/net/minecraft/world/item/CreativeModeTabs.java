@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the vanilla creative tab the mod names.
+// Stand-in for Minecraft, which cannot be had here: vanilla creative tabs.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -14,8 +14,5 @@ public final class CreativeModeTabs {
     static {
         BuiltInRegistries.CREATIVE_MODE_TAB.register(SPAWN_EGGS.location(),
                 CreativeModeTab.builder().title(Component.translatable("itemGroup.spawnEggs")).build());
-    }
-
-    private CreativeModeTabs() {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: an item type and its behaviour hooks.
+// Stand-in for Minecraft, which cannot be had here: an item type and its hooks.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -19,20 +19,11 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
-import org.jetbrains.annotations.Nullable;
-
 public class Item implements ItemLike {
-    private final int maxStackSize;
-    private final Rarity rarity;
-    @Nullable
-    private final FoodProperties food;
-    private final Map<DataComponentType<?>, Object> components;
+    private final Properties properties;
 
     public Item(Properties properties) {
-        maxStackSize = properties.maxStackSize;
-        rarity = properties.rarity;
-        food = properties.food;
-        components = properties.components;
+        this.properties = properties;
     }
 
     @Override
@@ -41,25 +32,20 @@ public class Item implements ItemLike {
     }
 
     public int getMaxStackSize() {
-        return maxStackSize;
+        return properties.maxStackSize;
     }
 
     public Rarity getRarity() {
-        return rarity;
-    }
-
-    @Nullable
-    public FoodProperties getFoodProperties() {
-        return food;
+        return properties.rarity;
     }
 
     Map<DataComponentType<?>, Object> components() {
-        return components;
+        return properties.components;
     }
 
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);
-        return id == null ? "item.unregistered" : "item." + id.getNamespace() + "." + id.getPath();
+        return "item." + id.getNamespace() + "." + id.getPath();
     }
 
     public Component getName(ItemStack stack) {
@@ -86,12 +72,9 @@ public class Item implements ItemLike {
     }
 
     public interface TooltipContext {
-        TooltipContext EMPTY = of(null);
-
-        @Nullable
         Level level();
 
-        static TooltipContext of(@Nullable Level level) {
+        static TooltipContext of(Level level) {
             return () -> level;
         }
     }
@@ -99,8 +82,6 @@ public class Item implements ItemLike {
     public static class Properties {
         private int maxStackSize = 64;
         private Rarity rarity = Rarity.COMMON;
-        @Nullable
-        private FoodProperties food;
         private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
         public Properties stacksTo(int size) {
@@ -114,7 +95,6 @@ public class Item implements ItemLike {
         }
 
         public Properties food(FoodProperties food) {
-            this.food = food;
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a stack of items with its data components.
+// Stand-in for Minecraft, which cannot be had here: a stack of items.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -20,21 +20,18 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.level.ItemLike;
 
-import org.jetbrains.annotations.Nullable;
-
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((ItemLike) null, 0);
 
-    @Nullable
     private final Item item;
     private int count;
     private final Map<DataComponentType<?>, Object> components;
 
-    public ItemStack(@Nullable ItemLike item) {
+    public ItemStack(ItemLike item) {
         this(item, 1);
     }
 
-    public ItemStack(@Nullable ItemLike item, int count) {
+    public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.asItem();
         this.count = count;
         components = this.item == null ? new HashMap<>() : new HashMap<>(this.item.components());
@@ -56,10 +53,6 @@ public final class ItemStack {
         return isEmpty() ? 0 : count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public void grow(int amount) {
         count += amount;
     }
@@ -68,7 +61,7 @@ public final class ItemStack {
         count -= amount;
     }
 
-    public void consume(int amount, @Nullable LivingEntity entity) {
+    public void consume(int amount, LivingEntity entity) {
         shrink(amount);
     }
 
@@ -97,27 +90,20 @@ public final class ItemStack {
     }
 
     @SuppressWarnings("unchecked")
-    @Nullable
     public <T> T get(DataComponentType<T> type) {
         return (T) components.get(type);
     }
 
     @SuppressWarnings("unchecked")
-    @Nullable
-    public <T> T set(DataComponentType<T> type, @Nullable T value) {
+    public <T> T set(DataComponentType<T> type, T value) {
         return (T) (value == null ? components.remove(type) : components.put(type, value));
-    }
-
-    public boolean has(DataComponentType<?> type) {
-        return components.containsKey(type);
     }
 
     public Component getHoverName() {
         return getItem().getName(this);
     }
 
-    /** The name in the rarity's colour, then the item's own lines. */
-    public List<Component> getTooltipLines(Item.TooltipContext context, @Nullable Player player, TooltipFlag flag) {
+    public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>();
         lines.add(getHoverName().copy().withStyle(Style.EMPTY.withColor(getItem().getRarity().color())));
         getItem().appendHoverText(this, context, lines, flag);
@@ -126,10 +112,6 @@ public final class ItemStack {
 
     public static boolean isSameItemSameComponents(ItemStack a, ItemStack b) {
         return a.getItem() == b.getItem() && a.components.equals(b.components);
-    }
-
-    public Tag save(HolderLookup.Provider registries) {
-        return save(registries, new CompoundTag());
     }
 
     public Tag save(HolderLookup.Provider registries, Tag prefix) {
@@ -144,7 +126,7 @@ public final class ItemStack {
     }
 
     public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
-        Item item = tag.contains("id") ? BuiltInRegistries.ITEM.get(ResourceLocation.parse(tag.getString("id"))) : null;
+        Item item = BuiltInRegistries.ITEM.get(ResourceLocation.parse(tag.getString("id")));
         if (item == null) {
             return EMPTY;
         }
@@ -153,10 +135,5 @@ public final class ItemStack {
             stack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag.getCompound("custom_data")));
         }
         return stack;
-    }
-
-    @Override
-    public String toString() {
-        return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the vanilla items the mod names.
+// Stand-in for Minecraft, which cannot be had here: vanilla items.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -18,9 +18,6 @@ public final class Items {
     public static final Item EMERALD = register("emerald", 64);
     public static final Item GOLD_NUGGET = register("gold_nugget", 64);
     public static final Item WRITTEN_BOOK = register("written_book", 16);
-
-    private Items() {
-    }
 
     private static Item register(String name, int stackSize) {
         return BuiltInRegistries.ITEM.register(ResourceLocation.withDefaultNamespace(name),

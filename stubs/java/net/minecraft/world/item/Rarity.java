@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: item rarities and the colour of their names.
+// Stand-in for Minecraft, which cannot be had here: item rarities.
 package net.minecraft.world.item;
 
 public enum Rarity {

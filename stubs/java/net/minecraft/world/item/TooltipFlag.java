@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: whether advanced tooltips are on.
+// Stand-in for Minecraft, which cannot be had here: tooltip flags.
 package net.minecraft.world.item;
 
 public interface TooltipFlag {

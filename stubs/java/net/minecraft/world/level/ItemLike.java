@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: anything that stands for an item.
+// Stand-in for Minecraft, which cannot be had here: an item-like.
 package net.minecraft.world.level;
 
 import net.minecraft.world.item.Item;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a level: its entities and blocks (no world generation).
+// Stand-in for Minecraft, which cannot be had here: a level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -15,7 +15,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
@@ -24,11 +23,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.scores.Scoreboard;
 
-import org.jetbrains.annotations.Nullable;
-
 public abstract class Level {
     public final boolean isClientSide;
-    public final RandomSource random = RandomSource.create();
     private final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final DamageSources damageSources = new DamageSources();
@@ -47,7 +43,6 @@ public abstract class Level {
         return gameTime;
     }
 
-    @Nullable
     public MinecraftServer getServer() {
         return null;
     }
@@ -60,36 +55,26 @@ public abstract class Level {
         return damageSources;
     }
 
-    // --- entities ---
-
     public boolean addFreshEntity(Entity entity) {
         entities.put(entity.getId(), entity);
         return true;
     }
 
-    /** Called by Entity.remove. */
     public void removeEntity(Entity entity) {
         entities.remove(entity.getId(), entity);
     }
 
-    /** A copy of the entities now in the level. */
     public List<Entity> entityList() {
         return new ArrayList<>(entities.values());
     }
 
-    @Nullable
     public Entity getEntity(int id) {
         return entities.get(id);
     }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
-        List<T> found = new ArrayList<>();
-        for (Entity entity : entities.values()) {
-            if (type.isInstance(entity) && entity.getBoundingBox().intersects(box) && filter.test(type.cast(entity))) {
-                found.add(type.cast(entity));
-            }
-        }
-        return found;
+        return entities.values().stream().filter(type::isInstance).map(type::cast)
+                .filter(entity -> entity.getBoundingBox().intersects(box) && filter.test(entity)).toList();
     }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
@@ -97,21 +82,17 @@ public abstract class Level {
     }
 
     public List<Player> players() {
-        return getEntitiesOfClass(Player.class, new AABB(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7));
+        return entities.values().stream().filter(Player.class::isInstance).map(Player.class::cast).toList();
     }
 
-    @Nullable
     public Player getPlayerByUUID(UUID uuid) {
         return players().stream().filter(player -> player.getUUID().equals(uuid)).findFirst().orElse(null);
     }
 
-    @Nullable
     public Player getNearestPlayer(Entity entity, double range) {
         return players().stream().filter(player -> range < 0 || player.distanceToSqr(entity) < range * range)
                 .min(Comparator.comparingDouble(player -> player.distanceToSqr(entity))).orElse(null);
     }
-
-    // --- blocks ---
 
     public BlockState getBlockState(BlockPos pos) {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
@@ -130,9 +111,7 @@ public abstract class Level {
         return -64;
     }
 
-    // --- what a player would see or hear: nothing is shown here ---
-
-    public void playSound(@Nullable Player except, double x, double y, double z, SoundEvent sound, SoundSource source,
+    public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source,
                           float volume, float pitch) {
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: access to the server level behind a world view.
+// Stand-in for Minecraft, which cannot be had here: a view of the server level.
 package net.minecraft.world.level;
 
 import net.minecraft.server.level.ServerLevel;

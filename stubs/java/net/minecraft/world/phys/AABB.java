@@ -4,8 +4,8 @@ package net.minecraft.world.phys;
 public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
 
     public static AABB ofSize(Vec3 center, double dx, double dy, double dz) {
-        return new AABB(center.x() - dx / 2, center.y() - dy / 2, center.z() - dz / 2,
-                center.x() + dx / 2, center.y() + dy / 2, center.z() + dz / 2);
+        return new AABB(center.x - dx / 2, center.y - dy / 2, center.z - dz / 2,
+                center.x + dx / 2, center.y + dy / 2, center.z + dz / 2);
     }
 
     public AABB inflate(double amount) {

@@ -17,23 +17,10 @@ public class Vec3 {
         this.z = z;
     }
 
-    public double x() {
-        return x;
-    }
-
-    public double y() {
-        return y;
-    }
-
-    public double z() {
-        return z;
-    }
-
     public static Vec3 atBottomCenterOf(BlockPos pos) {
         return new Vec3(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
     }
 
-    /** The unit vector a look with these rotations (degrees) points to. */
     public static Vec3 directionFromRotation(float xRot, float yRot) {
         float cosY = Mth.cos(-yRot * Mth.DEG_TO_RAD - (float) Math.PI);
         float sinY = Mth.sin(-yRot * Mth.DEG_TO_RAD - (float) Math.PI);
@@ -72,9 +59,5 @@ public class Vec3 {
 
     public double distanceToSqr(Vec3 other) {
         return subtract(other).lengthSqr();
-    }
-
-    public double distanceTo(Vec3 other) {
-        return Math.sqrt(distanceToSqr(other));
     }
 }

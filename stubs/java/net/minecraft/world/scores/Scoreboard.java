@@ -1,10 +1,8 @@
-// Stand-in for Minecraft, which cannot be had here: a minimal scoreboard: teams and their members.
+// Stand-in for Minecraft, which cannot be had here: teams.
 package net.minecraft.world.scores;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import org.jetbrains.annotations.Nullable;
 
 public class Scoreboard {
     private final Map<String, PlayerTeam> teams = new HashMap<>();
@@ -18,7 +16,6 @@ public class Scoreboard {
         teamsByMember.put(member, team);
     }
 
-    @Nullable
     public PlayerTeam getPlayersTeam(String member) {
         return teamsByMember.get(member);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: the physical side the game runs as.
+// Stand-in for Forge, which cannot be had here: the physical side.
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {
@@ -6,9 +6,5 @@ public enum Dist {
 
     public boolean isClient() {
         return this == CLIENT;
-    }
-
-    public boolean isDedicatedServer() {
-        return this == DEDICATED_SERVER;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: lets mods add HUD layers to the game's layered draw.
+// Stand-in for Forge, which cannot be had here: adds HUD layers.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.LayeredDraw;

@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: the mod-bus events that collect entity renderers.
+// Stand-in for Forge, which cannot be had here: collects entity renderers.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -10,7 +10,7 @@ import net.minecraftforge.eventbus.api.Event;
 public abstract class EntityRenderersEvent extends Event {
     public static class RegisterRenderers extends EntityRenderersEvent {
         public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
-            EntityRenderers.register(type, provider);
+            EntityRenderers.PROVIDERS.put(type, provider);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: fired while a tooltip is drawn; Color lets listeners change its colours.
+// Stand-in for Forge, which cannot be had here: tooltip events; Color sets a tooltip's colours.
 package net.minecraftforge.client.event;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public abstract class RenderTooltipEvent extends Event {
         private int borderEnd;
 
         public Color(ItemStack stack, GuiGraphics graphics, int x, int y, Font font, int background, int borderStart, int borderEnd,
-                     List<FormattedCharSequence> components) {
+                     List<? extends FormattedCharSequence> components) {
             this.background = background;
             this.borderStart = borderStart;
             this.borderEnd = borderEnd;

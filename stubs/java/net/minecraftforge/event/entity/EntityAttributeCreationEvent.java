@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: mod-bus event giving entity types their attribute supplier.
+// Stand-in for Forge, which cannot be had here: gives entity types their attributes.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.EntityType;

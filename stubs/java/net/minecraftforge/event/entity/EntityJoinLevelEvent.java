@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: an entity is being added to a level; canceling keeps it out.
+// Stand-in for Forge, which cannot be had here: an entity joins a level.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;

@@ -1,10 +1,9 @@
-// Stand-in for Forge, which cannot be had here: marks an event class (and its subclasses) as cancelable.
+// Stand-in for Forge, which cannot be had here: marks a cancelable event.
 package net.minecraftforge.eventbus.api;
 
-import java.lang.annotation.*;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
-@Inherited
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Cancelable {
 }

@@ -1,6 +1,6 @@
-// Stand-in for Forge, which cannot be had here: listener order on a bus, first to last.
+// Stand-in for Forge, which cannot be had here: listener order, first to last.
 package net.minecraftforge.eventbus.api;
 
 public enum EventPriority {
-    HIGHEST, HIGH, NORMAL, LOW, LOWEST
+    HIGH, NORMAL
 }

@@ -1,10 +1,10 @@
-// Stand-in for Forge, which cannot be had here: marks a method taking one event as a listener.
+// Stand-in for Forge, which cannot be had here: marks an event listener.
 package net.minecraftforge.eventbus.api;
 
-import java.lang.annotation.*;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
 public @interface SubscribeEvent {
     EventPriority priority() default EventPriority.NORMAL;
 }

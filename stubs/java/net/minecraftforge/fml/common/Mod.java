@@ -1,17 +1,16 @@
-// Stand-in for Forge, which cannot be had here: marks the mod's main class and its event subscriber classes.
+// Stand-in for Forge, which cannot be had here: marks the mod and its subscribers.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.*;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 
 import net.minecraftforge.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Mod {
     String value();
 
     @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
     @interface EventBusSubscriber {
         String modid() default "";
 

@@ -1,8 +1,8 @@
-// Stand-in for Forge, which cannot be had here: config kinds; each is read from config/<modid>-<type>.toml.
+// Stand-in for Forge, which cannot be had here: config kinds.
 package net.minecraftforge.fml.config;
 
 public final class ModConfig {
     public enum Type {
-        COMMON, CLIENT, SERVER
+        CLIENT, SERVER
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: what the @Mod constructor gets: the mod bus and config registration.
+// Stand-in for Forge, which cannot be had here: the mod bus and config registration.
 package net.minecraftforge.fml.javafmlmod;
 
 import java.nio.file.Path;
@@ -25,7 +25,6 @@ public class FMLJavaModLoadingContext {
         return modBus;
     }
 
-    /** Loads config/<modid>-<type>.toml under the run folder (property wumpus.runDir, else the working dir). */
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
         String file = modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml";
         if (type == ModConfig.Type.SERVER) {
@@ -39,7 +38,8 @@ public class FMLJavaModLoadingContext {
         SERVER_CONFIGS.forEach(FMLJavaModLoadingContext::load);
     }
 
+    /** Reads config/<file> under the run folder: property wumpus.runDir, else the working dir. */
     private static void load(ForgeConfigSpec spec, String file) {
-        spec.load(Path.of(System.getProperty("wumpus.runDir", ".")).resolve("config").resolve(file));
+        spec.load(Path.of(System.getProperty("wumpus.runDir", "."), "config", file));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: the side the loader was started with (ModLoader.load sets it).
+// Stand-in for Forge, which cannot be had here: the side the game was loaded as.
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib, which cannot be had here: an animated entity; triggered animations are recorded on its cache.
+// Stand-in for GeckoLib, which cannot be had here: an animated entity.
 package software.bernie.geckolib.animatable;
 
 import net.minecraft.world.entity.Entity;
@@ -11,7 +11,6 @@ public interface GeoEntity {
 
     AnimatableInstanceCache getAnimatableInstanceCache();
 
-    /** On the server the trigger waits on the cache for the clients; on a client it starts at once. */
     default void triggerAnim(String controllerName, String animName) {
         getAnimatableInstanceCache().triggerAnim(controllerName, animName, ((Entity) this).level().isClientSide());
     }

@@ -1,12 +1,8 @@
-// Stand-in for GeckoLib, which cannot be had here: the animation controllers of one animatable.
+// Stand-in for GeckoLib, which cannot be had here: an animatable's controllers.
 package software.bernie.geckolib.animation;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
-
-import org.slf4j.LoggerFactory;
 
 import software.bernie.geckolib.animatable.GeoEntity;
 
@@ -15,29 +11,20 @@ public class AnimatableManager<T extends GeoEntity> {
 
     @SuppressWarnings("unchecked")
     public AnimatableManager(GeoEntity animatable) {
-        ControllerRegistrar registrar = new ControllerRegistrar(new ArrayList<>());
-        animatable.registerControllers(registrar);
-        for (AnimationController<?> controller : registrar.controllers()) {
-            controllers.put(controller.getName(), (AnimationController<T>) controller);
-        }
+        animatable.registerControllers(controller -> controllers.put(controller.name, (AnimationController<T>) controller));
     }
 
     public Map<String, AnimationController<T>> getAnimationControllers() { return controllers; }
 
     public void tryTriggerAnimation(String controllerName, String animName) {
-        for (AnimationController<T> controller : controllers.values()) {
-            if ((controllerName == null || controller.getName().equals(controllerName))
-                    && controller.tryTriggerAnimation(animName)) {
-                return;
-            }
+        AnimationController<T> controller = controllers.get(controllerName);
+        if (controller != null) {
+            controller.tryTriggerAnimation(animName);
         }
-        LoggerFactory.getLogger(AnimatableManager.class).warn("No triggerable animation {} on controller {}", animName, controllerName);
     }
 
-    public record ControllerRegistrar(List<AnimationController<?>> controllers) {
-        public ControllerRegistrar add(AnimationController<?>... added) {
-            controllers.addAll(List.of(added));
-            return this;
-        }
+    @FunctionalInterface
+    public interface ControllerRegistrar {
+        void add(AnimationController<?> controller);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib, which cannot be had here: what a controller's state handler sees during one render.
+// Stand-in for GeckoLib, which cannot be had here: what a state handler sees in a render.
 package software.bernie.geckolib.animation;
 
 import java.util.HashMap;
@@ -9,25 +9,19 @@ import software.bernie.geckolib.constant.dataticket.DataTicket;
 
 public class AnimationState<T extends GeoEntity> {
     private final float limbSwingAmount;
-    private final boolean isMoving;
     private final Map<DataTicket<?>, Object> data = new HashMap<>();
-    private AnimationController<T> controller;
+    AnimationController<T> controller;
 
-    public AnimationState(T animatable, float limbSwingAmount, float partialTick, boolean isMoving) {
-        this.limbSwingAmount = limbSwingAmount;
-        this.isMoving = isMoving;
-    }
-
-    void withController(AnimationController<T> controller) { this.controller = controller; }
+    public AnimationState(float limbSwingAmount) { this.limbSwingAmount = limbSwingAmount; }
     public float getLimbSwingAmount() { return limbSwingAmount; }
-    public boolean isMoving() { return isMoving; }
+    public boolean isMoving() { return limbSwingAmount >= 0.15F; }
 
     public PlayState setAndContinue(RawAnimation animation) {
-        controller.setAnimation(animation);
+        controller.current = animation;
         return PlayState.CONTINUE;
     }
 
-    public void setControllerSpeed(float speed) { controller.setAnimationSpeed(speed); }
+    public void setControllerSpeed(float speed) { controller.speed = speed; }
 
     @SuppressWarnings("unchecked")
     public <D> D getData(DataTicket<D> ticket) { return (D) data.get(ticket); }

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib, which cannot be had here: a chain of named animations, each looped or played once.
+// Stand-in for GeckoLib, which cannot be had here: a chain of named animations.
 package software.bernie.geckolib.animation;
 
 import java.util.ArrayList;
@@ -6,9 +6,6 @@ import java.util.List;
 
 public final class RawAnimation {
     private final List<Stage> stages = new ArrayList<>();
-
-    private RawAnimation() {
-    }
 
     public static RawAnimation begin() { return new RawAnimation(); }
 
@@ -23,9 +20,6 @@ public final class RawAnimation {
     }
 
     public List<Stage> getAnimationStages() { return stages; }
-
-    @Override
-    public String toString() { return stages.toString(); }
 
     public record Stage(String animationName, boolean loop) {
     }

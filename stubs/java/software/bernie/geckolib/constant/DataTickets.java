@@ -1,12 +1,9 @@
-// Stand-in for GeckoLib, which cannot be had here: the data tickets the renderers fill.
+// Stand-in for GeckoLib, which cannot be had here: the data tickets.
 package software.bernie.geckolib.constant;
 
 import software.bernie.geckolib.constant.dataticket.DataTicket;
 import software.bernie.geckolib.model.data.EntityModelData;
 
 public final class DataTickets {
-    public static final DataTicket<EntityModelData> ENTITY_MODEL_DATA = new DataTicket<>("entity_model_data", EntityModelData.class);
-
-    private DataTickets() {
-    }
+    public static final DataTicket<EntityModelData> ENTITY_MODEL_DATA = new DataTicket<>("entity_model_data");
 }

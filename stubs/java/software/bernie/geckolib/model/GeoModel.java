@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib, which cannot be had here: names an animatable's resources and reads its geo.json bones and animation lengths.
+// Stand-in for GeckoLib, which cannot be had here: an animatable's resources, bones and animation lengths.
 package software.bernie.geckolib.model;
 
 import com.google.gson.JsonArray;
@@ -9,11 +9,10 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.resources.ResourceLocation;
@@ -25,9 +24,6 @@ import software.bernie.geckolib.cache.object.GeoBone;
 
 public abstract class GeoModel<T extends GeoEntity> {
     private final AnimationProcessor<T> processor = new AnimationProcessor<>();
-    private final Map<String, Float> animationLengths = new HashMap<>();
-    private ResourceLocation loadedModel;
-    private ResourceLocation loadedAnimations;
 
     public abstract ResourceLocation getModelResource(T animatable);
 
@@ -40,38 +36,30 @@ public abstract class GeoModel<T extends GeoEntity> {
 
     public AnimationProcessor<T> getAnimationProcessor() { return processor; }
 
-    /** Before a render: checks the three resources, loads the bones (rotations reset) and animation lengths (seconds, by name). */
+    /** Before a render: checks the resources, loads the bones; the animation lengths in seconds. */
     public Map<String, Float> prepare(T animatable) {
         locate(getTextureResource(animatable));
-        ResourceLocation model = getModelResource(animatable);
-        if (!model.equals(loadedModel)) {
-            List<GeoBone> bones = new ArrayList<>();
-            for (JsonElement geometry : read(model).getAsJsonArray("minecraft:geometry")) {
-                JsonArray list = geometry.getAsJsonObject().getAsJsonArray("bones");
-                for (JsonElement element : list == null ? new JsonArray() : list) {
-                    bones.add(new GeoBone(element.getAsJsonObject().get("name").getAsString()));
-                }
+        processor.bones.clear();
+        for (JsonElement geometry : read(getModelResource(animatable)).getAsJsonArray("minecraft:geometry")) {
+            JsonArray bones = geometry.getAsJsonObject().getAsJsonArray("bones");
+            for (JsonElement bone : bones == null ? new JsonArray() : bones) {
+                String name = bone.getAsJsonObject().get("name").getAsString();
+                processor.bones.put(name, new GeoBone());
             }
-            processor.setActiveModel(bones);
-            loadedModel = model;
         }
-        processor.getRegisteredBones().forEach(GeoBone::resetRotation);
-        ResourceLocation animations = getAnimationResource(animatable);
-        if (!animations.equals(loadedAnimations)) {
-            animationLengths.clear();
-            for (Map.Entry<String, JsonElement> entry : read(animations).getAsJsonObject("animations").entrySet()) {
-                JsonElement length = entry.getValue().getAsJsonObject().get("animation_length");
-                animationLengths.put(entry.getKey(), length == null ? 0 : length.getAsFloat());
-            }
-            loadedAnimations = animations;
+        Map<String, Float> lengths = new HashMap<>();
+        for (Map.Entry<String, JsonElement> entry : read(getAnimationResource(animatable)).getAsJsonObject("animations").entrySet()) {
+            JsonElement length = entry.getValue().getAsJsonObject().get("animation_length");
+            lengths.put(entry.getKey(), length == null ? 0 : length.getAsFloat());
         }
-        return animationLengths;
+        return lengths;
     }
 
     private static URL locate(ResourceLocation id) {
-        URL url = GeoModel.class.getClassLoader().getResource("assets/" + id.getNamespace() + "/" + id.getPath());
+        String path = "assets/" + id.getNamespace() + "/" + id.getPath();
+        URL url = GeoModel.class.getClassLoader().getResource(path);
         if (url == null) {
-            throw new IllegalStateException("Missing resource assets/" + id.getNamespace() + "/" + id.getPath());
+            throw new IllegalStateException("Missing resource " + path);
         }
         return url;
     }
@@ -79,8 +67,8 @@ public abstract class GeoModel<T extends GeoEntity> {
     private static JsonObject read(ResourceLocation id) {
         try (Reader reader = new InputStreamReader(locate(id).openStream(), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException | RuntimeException e) {
-            throw new IllegalStateException("Unreadable resource " + id + ": " + e.getMessage(), e);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

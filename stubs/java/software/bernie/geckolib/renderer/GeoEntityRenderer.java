@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib, which cannot be had here: runs an entity's animation controllers and its model's custom animations each render.
+// Stand-in for GeckoLib, which cannot be had here: runs an entity's animation controllers each render.
 package software.bernie.geckolib.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -11,7 +11,6 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.phys.Vec3;
 
 import software.bernie.geckolib.animatable.GeoEntity;
@@ -38,18 +37,15 @@ public class GeoEntityRenderer<T extends Entity & GeoEntity> extends EntityRende
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {
         Map<String, Float> lengths = model.prepare(entity);
         Vec3 motion = entity.getDeltaMovement();
-        float swing = (float) Math.min(1.0, Math.sqrt(motion.x * motion.x + motion.z * motion.z) * 4.0);
-        AnimationState<T> state = new AnimationState<>(entity, swing, partialTick, swing <= -0.15F || swing >= 0.15F);
+        AnimationState<T> state = new AnimationState<>((float) Math.min(1.0, Math.sqrt(motion.x * motion.x + motion.z * motion.z) * 4.0));
         if (entity instanceof LivingEntity living) {
             float yaw = ((living.getYHeadRot() - living.getYRot()) % 360 + 540) % 360 - 180;
-            state.setData(DataTickets.ENTITY_MODEL_DATA, new EntityModelData(
-                    living instanceof TamableAnimal tamable && tamable.isInSittingPose(), false, yaw, living.getXRot()));
+            state.setData(DataTickets.ENTITY_MODEL_DATA, new EntityModelData(yaw, living.getXRot()));
         }
         double tick = entity.tickCount + partialTick;
         for (AnimationController<T> controller : entity.getAnimatableInstanceCache().<T>getManagerForId(entity.getId()).getAnimationControllers().values()) {
             controller.process(state, tick, lengths);
         }
         model.setCustomAnimations(entity, entity.getId(), state);
-        super.render(entity, entityYaw, partialTick, poseStack, bufferSource, packedLight);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a widget pressed by a click or by Enter/Space when focused.
+// Stand-in for Minecraft, which cannot be had here: a widget pressed by a click.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -10,13 +10,4 @@ public abstract class AbstractButton extends AbstractWidget {
 
     @Override
     public void onClick(double mouseX, double mouseY) { onPress(); }
-
-    @Override
-    public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (active && visible && isFocused() && (keyCode == 257 || keyCode == 32 || keyCode == 335)) {
-            onPress();
-            return true;
-        }
-        return false;
-    }
 }

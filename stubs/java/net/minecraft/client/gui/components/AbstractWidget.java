@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a rectangle on a screen with a message, hover, focus and clicks.
+// Stand-in for Minecraft, which cannot be had here: a rectangle on a screen with hover, focus and clicks (nothing narrates).
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -9,11 +9,9 @@ public abstract class AbstractWidget {
     protected int width;
     protected int height;
     public boolean active = true;
-    public boolean visible = true;
-    protected boolean isHovered;
     private final int x;
     private final int y;
-    private Component message;
+    private boolean hovered;
     private boolean focused;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
@@ -21,14 +19,11 @@ public abstract class AbstractWidget {
         this.y = y;
         this.width = width;
         this.height = height;
-        this.message = message;
     }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        if (visible) {
-            isHovered = mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
-            renderWidget(graphics, mouseX, mouseY, partialTick);
-        }
+        hovered = contains(mouseX, mouseY);
+        renderWidget(graphics, mouseX, mouseY, partialTick);
     }
 
     protected abstract void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick);
@@ -36,14 +31,15 @@ public abstract class AbstractWidget {
     protected void updateWidgetNarration(NarrationElementOutput narration) {
     }
 
-    protected void defaultButtonNarrationText(NarrationElementOutput narration) { narration.add(message); }
+    protected void defaultButtonNarrationText(NarrationElementOutput narration) {
+    }
 
-    public boolean isMouseOver(double mouseX, double mouseY) {
-        return active && visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
+    private boolean contains(double mouseX, double mouseY) {
+        return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
     }
 
     public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (button == 0 && isMouseOver(mouseX, mouseY)) {
+        if (button == 0 && active && contains(mouseX, mouseY)) {
             onClick(mouseX, mouseY);
             return true;
         }
@@ -53,13 +49,14 @@ public abstract class AbstractWidget {
     public void onClick(double mouseX, double mouseY) {
     }
 
+    public void setMessage(Component message) {
+    }
+
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) { return false; }
     public boolean charTyped(char codePoint, int modifiers) { return false; }
     public int getX() { return x; }
     public int getY() { return y; }
-    public Component getMessage() { return message; }
-    public void setMessage(Component message) { this.message = message; }
-    public boolean isHoveredOrFocused() { return isHovered || focused; }
+    public boolean isHoveredOrFocused() { return hovered || focused; }
     public boolean isFocused() { return focused; }
     public void setFocused(boolean focused) { this.focused = focused; }
 }

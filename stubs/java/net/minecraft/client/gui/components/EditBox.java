@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a one-line text field (typing, backspace, max length, hint).
+// Stand-in for Minecraft, which cannot be had here: a one-line text field.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.Font;
@@ -16,49 +16,39 @@ public class EditBox extends AbstractWidget {
         this.font = font;
     }
 
-    public void setMaxLength(int maxLength) {
-        this.maxLength = maxLength;
-        if (value.length() > maxLength) {
-            value = value.substring(0, maxLength);
-        }
-    }
-
+    public void setMaxLength(int maxLength) { this.maxLength = maxLength; }
     public void setHint(Component hint) { this.hint = hint; }
     public void setValue(String text) { value = text.length() > maxLength ? text.substring(0, maxLength) : text; }
     public String getValue() { return value; }
 
     @Override
     public boolean charTyped(char codePoint, int modifiers) {
-        if (!visible || !active || !isFocused()) {
-            return false;
-        }
         if (codePoint >= ' ' && codePoint != 127 && codePoint != '\u00a7' && value.length() < maxLength) {
             value += codePoint;
         }
         return true;
     }
 
+    /** 259: backspace. */
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (!visible || !active || !isFocused() || keyCode != 259) {
-            return false;
-        }
-        if (!value.isEmpty()) {
+        if (keyCode == 259 && !value.isEmpty()) {
             value = value.substring(0, value.length() - 1);
         }
-        return true;
+        return keyCode == 259;
     }
 
     @Override
     protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        graphics.fill(getX(), getY(), getX() + width, getY() + height, isFocused() ? 0xFFFFFFFF : 0xFFA0A0A0);
-        graphics.fill(getX() + 1, getY() + 1, getX() + width - 1, getY() + height - 1, 0xFF000000);
-        int textY = getY() + (height - 8) / 2;
+        int x = getX();
+        int y = getY();
+        graphics.fill(x, y, x + width, y + height, isFocused() ? 0xFFFFFFFF : 0xFFA0A0A0);
+        graphics.fill(x + 1, y + 1, x + width - 1, y + height - 1, 0xFF000000);
+        int textY = y + (height - 8) / 2;
         if (value.isEmpty() && !isFocused() && hint != null) {
-            graphics.drawString(font, hint, getX() + 4, textY, 0xFF808080, false);
+            graphics.drawString(font, hint, x + 4, textY, 0xFF808080, false);
         } else {
-            String shown = font.plainSubstrByWidth(value, width - 8);
-            int end = graphics.drawString(font, shown, getX() + 4, textY, 0xFFE0E0E0, true);
+            int end = graphics.drawString(font, font.plainSubstrByWidth(value, width - 8), x + 4, textY, 0xFFE0E0E0, true);
             if (isFocused()) {
                 graphics.fill(end, textY + 8, end + 5, textY + 9, 0xFFD0D0D0);
             }

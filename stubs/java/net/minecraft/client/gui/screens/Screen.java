@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a GUI screen with widgets, focus, mouse and key input.
+// Stand-in for Minecraft, which cannot be had here: a GUI screen with widgets and input.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -9,9 +9,6 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.TooltipFlag;
 
 public abstract class Screen {
     protected final Component title;
@@ -20,7 +17,6 @@ public abstract class Screen {
     protected Minecraft minecraft;
     protected Font font;
     private final List<AbstractWidget> widgets = new ArrayList<>();
-    private AbstractWidget initialFocus;
     private AbstractWidget focused;
 
     protected Screen(Component title) { this.title = title; }
@@ -31,12 +27,8 @@ public abstract class Screen {
         this.width = width;
         this.height = height;
         widgets.clear();
-        initialFocus = null;
         focused = null;
         init();
-        if (initialFocus != null) {
-            setFocused(initialFocus);
-        }
     }
 
     protected void init() {
@@ -47,16 +39,14 @@ public abstract class Screen {
         return widget;
     }
 
-    protected void setInitialFocus(AbstractWidget widget) { initialFocus = widget; }
+    protected void setInitialFocus(AbstractWidget widget) { setFocused(widget); }
 
-    public void setFocused(AbstractWidget widget) {
+    private void setFocused(AbstractWidget widget) {
         if (focused != null) {
             focused.setFocused(false);
         }
         focused = widget;
-        if (widget != null) {
-            widget.setFocused(true);
-        }
+        widget.setFocused(true);
     }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
@@ -81,7 +71,7 @@ public abstract class Screen {
     }
 
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256 && shouldCloseOnEsc()) {
+        if (keyCode == 256) {
             onClose();
             return true;
         }
@@ -92,19 +82,11 @@ public abstract class Screen {
         return focused != null && focused.charTyped(codePoint, modifiers);
     }
 
-    public boolean shouldCloseOnEsc() { return true; }
     public void onClose() { minecraft.setScreen(null); }
-
-    public void removed() {
-    }
 
     public void tick() {
     }
 
     public boolean isPauseScreen() { return true; }
     public static boolean hasShiftDown() { return Minecraft.getInstance().shiftDown; }
-
-    public static List<Component> getTooltipFromItem(Minecraft minecraft, ItemStack stack) {
-        return stack.getTooltipLines(Item.TooltipContext.of(minecraft.level), minecraft.player, TooltipFlag.NORMAL);
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: base entity renderer (nothing is drawn in 3D here).
+// Stand-in for Minecraft, which cannot be had here: base entity renderer (no 3D here).
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -10,13 +10,9 @@ import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity> {
     protected final EntityRenderDispatcher entityRenderDispatcher;
-    private final Font font;
     protected float shadowRadius;
 
-    protected EntityRenderer(EntityRendererProvider.Context context) {
-        this.entityRenderDispatcher = context.getEntityRenderDispatcher();
-        this.font = context.getFont();
-    }
+    protected EntityRenderer(EntityRendererProvider.Context context) { this.entityRenderDispatcher = context.dispatcher(); }
 
     public abstract ResourceLocation getTextureLocation(T entity);
 
@@ -24,5 +20,5 @@ public abstract class EntityRenderer<T extends Entity> {
     }
 
     protected boolean shouldShowName(T entity) { return entity.hasCustomName(); }
-    public Font getFont() { return font; }
+    public Font getFont() { return entityRenderDispatcher.font; }
 }

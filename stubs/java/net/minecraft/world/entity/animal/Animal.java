@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: an animal: food, mating, the natural spawn rule.
+// Stand-in for Minecraft, which cannot be had here: an animal.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.core.BlockPos;
@@ -22,7 +22,7 @@ public abstract class Animal extends AgeableMob {
         return false;
     }
 
-    /** Animals spawn standing on a solid block. */
+    // Animals spawn standing on a solid block.
     public static boolean checkAnimalSpawnRules(EntityType<? extends Animal> type, ServerLevelAccessor level,
                                                 MobSpawnType spawnType, BlockPos pos, RandomSource random) {
         return !level.getLevel().getBlockState(pos.below()).isAir();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a dropped item: pickup delay, thrower, despawn age.
+// Stand-in for Minecraft, which cannot be had here: a dropped item.
 package net.minecraft.world.entity.item;
 
 import java.util.UUID;
@@ -10,8 +10,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-import org.jetbrains.annotations.Nullable;
-
 public class ItemEntity extends Entity {
     private static final int LIFETIME = 6000;
     private static final int UNLIMITED = -32768;
@@ -19,7 +17,6 @@ public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.EMPTY;
     private int age;
     private int pickupDelay;
-    @Nullable
     private UUID thrower;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
@@ -40,10 +37,6 @@ public class ItemEntity extends Entity {
         age = UNLIMITED;
     }
 
-    public void setDefaultPickUpDelay() {
-        pickupDelay = 10;
-    }
-
     public void setPickUpDelay(int ticks) {
         pickupDelay = ticks;
     }
@@ -56,7 +49,6 @@ public class ItemEntity extends Entity {
         thrower = entity.getUUID();
     }
 
-    @Nullable
     public Entity getOwner() {
         return thrower == null ? null : level().getPlayerByUUID(thrower);
     }
@@ -83,7 +75,7 @@ public class ItemEntity extends Entity {
 
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
-        tag.put("Item", item.save(registryAccess()));
+        tag.put("Item", item.save(registryAccess(), new CompoundTag()));
         tag.putInt("Age", age);
         tag.putInt("PickupDelay", pickupDelay);
         if (thrower != null) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the one hostile mob of the stand-in.
+// Stand-in for Minecraft, which cannot be had here: a hostile mob.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft, which cannot be had here: a player's 36 slots and offhand.
+// Stand-in for Minecraft, which cannot be had here: a player's inventory.
 package net.minecraft.world.entity.player;
 
-import java.util.Arrays;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.core.HolderLookup;
@@ -11,8 +12,8 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
-    public final List<ItemStack> items = Arrays.asList(filled(36));
-    public final List<ItemStack> offhand = Arrays.asList(filled(1));
+    public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
+    public final List<ItemStack> offhand = new ArrayList<>(List.of(ItemStack.EMPTY));
     public final Player player;
     public int selected;
 
@@ -20,17 +21,11 @@ public class Inventory implements Container {
         this.player = player;
     }
 
-    private static ItemStack[] filled(int size) {
-        ItemStack[] stacks = new ItemStack[size];
-        Arrays.fill(stacks, ItemStack.EMPTY);
-        return stacks;
-    }
-
     public ItemStack getSelected() {
         return items.get(selected);
     }
 
-    /** Merges into matching stacks, then empty slots; true when all of it went in (the stack is then empty). */
+    // Merges into matching stacks first.
     public boolean add(ItemStack stack) {
         if (stack.isEmpty()) {
             return false;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a player: inventory, hands, sneaking, menus, interacting.
+// Stand-in for Minecraft, which cannot be had here: a player.
 package net.minecraft.world.entity.player;
 
 import java.util.UUID;
@@ -18,8 +18,6 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-
-import org.jetbrains.annotations.Nullable;
 
 public abstract class Player extends LivingEntity {
     private final String name;
@@ -87,28 +85,19 @@ public abstract class Player extends LivingEntity {
     public void displayClientMessage(Component message, boolean actionBar) {
     }
 
-    /** The entity's interaction first; if it passes, the held item's interactLivingEntity. */
     public InteractionResult interactOn(Entity entity, InteractionHand hand) {
         ItemStack stack = getItemInHand(hand);
         InteractionResult result = entity.interact(this, hand);
-        if (result.consumesAction()) {
-            return result;
+        if (!result.consumesAction() && !stack.isEmpty() && entity instanceof LivingEntity living) {
+            result = stack.getItem().interactLivingEntity(stack, this, living, hand);
         }
-        if (!stack.isEmpty() && entity instanceof LivingEntity living) {
-            InteractionResult used = stack.getItem().interactLivingEntity(stack, this, living, hand);
-            if (used.consumesAction()) {
-                return used;
-            }
-        }
-        return InteractionResult.PASS;
+        return result.consumesAction() ? result : InteractionResult.PASS;
     }
 
-    /** A melee hit with the player's attack damage. */
     public void attack(Entity target) {
         target.hurt(level().damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
     }
 
-    @Nullable
     public ItemEntity drop(ItemStack stack, boolean randomly) {
         if (stack.isEmpty()) {
             return null;

@@ -3,12 +3,7 @@ package net.minecraft.world.item.component;
 
 import net.minecraft.nbt.CompoundTag;
 
-public final class CustomData {
-    private final CompoundTag tag;
-
-    private CustomData(CompoundTag tag) {
-        this.tag = tag;
-    }
+public record CustomData(CompoundTag tag) {
 
     public static CustomData of(CompoundTag tag) {
         return new CustomData(tag.copy());
@@ -16,15 +11,5 @@ public final class CustomData {
 
     public CompoundTag copyTag() {
         return tag.copy();
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof CustomData data && data.tag.equals(tag);
-    }
-
-    @Override
-    public int hashCode() {
-        return tag.hashCode();
     }
 }

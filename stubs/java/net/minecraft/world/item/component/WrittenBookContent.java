@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the title, author and pages of a written book.
+// Stand-in for Minecraft, which cannot be had here: a written book's content.
 package net.minecraft.world.item.component;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: an item used on a block face.
+// Stand-in for Minecraft, which cannot be had here: an item used on a block.
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
@@ -8,18 +8,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public class UseOnContext {
-    private final Player player;
-    private final InteractionHand hand;
-    private final BlockPos clickedPos;
-    private final Direction clickedFace;
-
-    public UseOnContext(Player player, InteractionHand hand, BlockPos clickedPos, Direction clickedFace) {
-        this.player = player;
-        this.hand = hand;
-        this.clickedPos = clickedPos;
-        this.clickedFace = clickedFace;
-    }
+public record UseOnContext(Player player, InteractionHand hand, BlockPos clickedPos, Direction clickedFace) {
 
     public Player getPlayer() {
         return player;
@@ -27,10 +16,6 @@ public class UseOnContext {
 
     public Level getLevel() {
         return player.level();
-    }
-
-    public InteractionHand getHand() {
-        return hand;
     }
 
     public ItemStack getItemInHand() {

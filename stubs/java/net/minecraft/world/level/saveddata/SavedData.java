@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: world data saved with the world when dirty.
+// Stand-in for Minecraft, which cannot be had here: world saved data.
 package net.minecraft.world.level.saveddata;
 
 import java.util.function.BiFunction;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a level's saved data, read from and written to the world store.
+// Stand-in for Minecraft, which cannot be had here: a level's saved data.
 package net.minecraft.world.level.storage;
 
 import java.util.HashMap;

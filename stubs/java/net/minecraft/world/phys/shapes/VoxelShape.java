@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a block's collision shape (empty or the full block).
+// Stand-in for Minecraft, which cannot be had here: a collision shape.
 package net.minecraft.world.phys.shapes;
 
 public record VoxelShape(boolean isEmpty) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: a living entity is about to die; canceling keeps it alive.
+// Stand-in for Forge, which cannot be had here: a living entity is about to die.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: an effect leaves a living entity: removed (cancelable) or expired.
+// Stand-in for Forge, which cannot be had here: an effect is removed or expires.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.effect.MobEffectInstance;

@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: events about a player, including logging in and out.
+// Stand-in for Forge, which cannot be had here: player events, logging in and out.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;

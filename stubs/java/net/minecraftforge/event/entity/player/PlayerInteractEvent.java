@@ -1,4 +1,4 @@
-// Stand-in for Forge, which cannot be had here: a player uses a hand; RightClickItem comes before the item's use and can stop it.
+// Stand-in for Forge, which cannot be had here: a player uses a hand.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.InteractionHand;
@@ -12,10 +12,6 @@ public class PlayerInteractEvent extends PlayerEvent {
     protected PlayerInteractEvent(Player player, InteractionHand hand) {
         super(player);
         this.hand = hand;
-    }
-
-    public InteractionHand getHand() {
-        return hand;
     }
 
     public ItemStack getItemStack() {

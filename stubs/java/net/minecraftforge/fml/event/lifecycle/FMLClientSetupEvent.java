@@ -1,13 +1,10 @@
-// Stand-in for Forge, which cannot be had here: client setup on the mod bus; queued work runs at once.
+// Stand-in for Forge, which cannot be had here: client setup.
 package net.minecraftforge.fml.event.lifecycle;
-
-import java.util.concurrent.CompletableFuture;
 
 import net.minecraftforge.eventbus.api.Event;
 
 public class FMLClientSetupEvent extends Event {
-    public CompletableFuture<Void> enqueueWork(Runnable work) {
+    public void enqueueWork(Runnable work) {
         work.run();
-        return CompletableFuture.completedFuture(null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib, which cannot be had here: an animatable's controllers and the animations triggered on it.
+// Stand-in for GeckoLib, which cannot be had here: an animatable's controllers and triggers.
 package software.bernie.geckolib.animatable.instance;
 
 import java.util.ArrayList;
@@ -23,6 +23,7 @@ public class AnimatableInstanceCache {
         return (AnimatableManager<T>) manager;
     }
 
+    /** On a client it starts at once; on the server it waits for takeUnsent. */
     public void triggerAnim(String controllerName, String animName, boolean clientSide) {
         triggered.add(controllerName + "/" + animName);
         if (clientSide) {
@@ -30,10 +31,9 @@ public class AnimatableInstanceCache {
         }
     }
 
-    /** Every trigger so far, as "controller/animation". */
     public List<String> getTriggeredAnimations() { return triggered; }
 
-    /** The triggers not yet handed to the client, as [controller, animation]. */
+    /** The triggers not yet given to the client. */
     public List<String[]> takeUnsent() {
         List<String[]> out = new ArrayList<>();
         for (; sent < triggered.size(); sent++) {

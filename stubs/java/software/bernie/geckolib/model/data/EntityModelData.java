@@ -1,5 +1,5 @@
-// Stand-in for GeckoLib, which cannot be had here: an entity's pose data for a render.
+// Stand-in for GeckoLib, which cannot be had here: an entity's head angles for a render.
 package software.bernie.geckolib.model.data;
 
-public record EntityModelData(boolean isSitting, boolean isChild, float netHeadYaw, float headPitch) {
+public record EntityModelData(float netHeadYaw, float headPitch) {
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a screen over a menu: centred image, slots with their items, slot clicks sent to the server.
+// Stand-in for Minecraft, which cannot be had here: a screen over a menu, with its slots.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -12,17 +12,16 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T menu;
-    protected final Component playerInventoryTitle;
-    protected int imageWidth = 176;
-    protected int imageHeight = 166;
+    protected final Component playerInventoryTitle = Component.translatable("container.inventory");
+    protected int imageWidth;
+    protected int imageHeight;
     protected int leftPos;
     protected int topPos;
-    protected Slot hoveredSlot;
+    private Slot hoveredSlot;
 
     protected AbstractContainerScreen(T menu, Inventory playerInventory, Component title) {
         super(title);
         this.menu = menu;
-        this.playerInventoryTitle = Component.translatable("container.inventory");
     }
 
     @Override
@@ -62,10 +61,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 
-    protected void renderLabels(GuiGraphics graphics, int mouseX, int mouseY) {
-        graphics.drawString(font, title, 8, 6, 0xFF404040, false);
-        graphics.drawString(font, playerInventoryTitle, 8, imageHeight - 94, 0xFF404040, false);
-    }
+    protected abstract void renderLabels(GuiGraphics graphics, int mouseX, int mouseY);
 
     protected void renderTooltip(GuiGraphics graphics, int x, int y) {
         if (menu.getCarried().isEmpty() && hoveredSlot != null && hoveredSlot.hasItem()) {
@@ -96,7 +92,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     @Override
     public void tick() {
-        super.tick();
         containerTick();
     }
 

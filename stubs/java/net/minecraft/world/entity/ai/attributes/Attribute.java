@@ -1,22 +1,7 @@
 // Stand-in for Minecraft, which cannot be had here: an attribute with its default and range.
 package net.minecraft.world.entity.ai.attributes;
 
-public class Attribute {
-    private final String descriptionId;
-    private final double defaultValue;
-    private final double min;
-    private final double max;
-
-    public Attribute(String descriptionId, double defaultValue, double min, double max) {
-        this.descriptionId = descriptionId;
-        this.defaultValue = defaultValue;
-        this.min = min;
-        this.max = max;
-    }
-
-    public String getDescriptionId() {
-        return descriptionId;
-    }
+public record Attribute(double defaultValue, double min, double max) {
 
     public double getDefaultValue() {
         return defaultValue;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: an entity's attribute: base value and modifiers.
+// Stand-in for Minecraft, which cannot be had here: an entity's attribute.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.LinkedHashMap;
@@ -15,10 +15,6 @@ public class AttributeInstance {
     public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
         this.attribute = attribute;
         this.baseValue = baseValue;
-    }
-
-    public Holder<Attribute> getAttribute() {
-        return attribute;
     }
 
     public double getBaseValue() {
@@ -39,29 +35,17 @@ public class AttributeInstance {
         modifiers.remove(id);
     }
 
-    public boolean hasModifier(ResourceLocation id) {
-        return modifiers.containsKey(id);
-    }
-
-    /** (base + adds) x (1 + base multipliers) x each (1 + total multiplier), within the attribute's range. */
     public double getValue() {
         double value = baseValue;
+        double base = 1.0;
+        double total = 1.0;
         for (AttributeModifier modifier : modifiers.values()) {
-            if (modifier.operation() == AttributeModifier.Operation.ADD_VALUE) {
-                value += modifier.amount();
+            switch (modifier.operation()) {
+                case ADD_VALUE -> value += modifier.amount();
+                case ADD_MULTIPLIED_BASE -> base += modifier.amount();
+                case ADD_MULTIPLIED_TOTAL -> total *= 1.0 + modifier.amount();
             }
         }
-        double result = value;
-        for (AttributeModifier modifier : modifiers.values()) {
-            if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_BASE) {
-                result += value * modifier.amount();
-            }
-        }
-        for (AttributeModifier modifier : modifiers.values()) {
-            if (modifier.operation() == AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL) {
-                result *= 1.0 + modifier.amount();
-            }
-        }
-        return attribute.value().sanitizeValue(result);
+        return attribute.value().sanitizeValue(value * base * total);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a change to an attribute's value.
+// Stand-in for Minecraft, which cannot be had here: an attribute modifier.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the attributes (and base values) an entity type has.
+// Stand-in for Minecraft, which cannot be had here: an entity type's attributes.
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.LinkedHashMap;
@@ -6,18 +6,12 @@ import java.util.Map;
 
 import net.minecraft.core.Holder;
 
-public class AttributeSupplier {
-    private final Map<Holder<Attribute>, Double> bases;
-
-    private AttributeSupplier(Map<Holder<Attribute>, Double> bases) {
-        this.bases = bases;
-    }
+public record AttributeSupplier(Map<Holder<Attribute>, Double> bases) {
 
     public static Builder builder() {
         return new Builder();
     }
 
-    /** A fresh set of instances, one per attribute, at its base value. */
     public Map<Holder<Attribute>, AttributeInstance> createInstances() {
         Map<Holder<Attribute>, AttributeInstance> instances = new LinkedHashMap<>();
         bases.forEach((attribute, base) -> instances.put(attribute, new AttributeInstance(attribute, base)));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: the vanilla attributes the mod names.
+// Stand-in for Minecraft, which cannot be had here: vanilla attributes.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.core.Holder;
@@ -18,11 +18,8 @@ public final class Attributes {
     public static final Holder<Attribute> MOVEMENT_SPEED = register("movement_speed", 0.7, 0, 1024);
     public static final Holder<Attribute> SCALE = register("scale", 1, 0.0625, 16);
 
-    private Attributes() {
-    }
-
     private static Holder<Attribute> register(String name, double defaultValue, double min, double max) {
         return BuiltInRegistries.ATTRIBUTE.register(ResourceLocation.withDefaultNamespace(name),
-                new Attribute("attribute.name." + name, defaultValue, min, max));
+                new Attribute(defaultValue, min, max));
     }
 }

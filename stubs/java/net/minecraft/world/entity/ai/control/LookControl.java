@@ -1,15 +1,10 @@
-// Stand-in for Minecraft, which cannot be had here: turns a mob's head towards what it looks at.
+// Stand-in for Minecraft, which cannot be had here: a mob's head turning.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 
-public class LookControl {
-    private final Mob mob;
-
-    public LookControl(Mob mob) {
-        this.mob = mob;
-    }
+public record LookControl(Mob mob) {
 
     public void setLookAt(Entity entity) {
         double dx = entity.getX() - mob.getX();

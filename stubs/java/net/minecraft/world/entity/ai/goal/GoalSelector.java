@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a mob's goals by priority.
+// Stand-in for Minecraft, which cannot be had here: a mob's goals.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
@@ -9,10 +9,6 @@ public class GoalSelector {
 
     public void addGoal(int priority, Goal goal) {
         goals.add(goal);
-    }
-
-    public List<Goal> getAvailableGoals() {
-        return goals;
     }
 
     public void removeAllGoals() {

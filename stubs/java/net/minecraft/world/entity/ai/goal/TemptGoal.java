@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, which cannot be had here: a vanilla goal (inert here).
+// Stand-in for Minecraft, which cannot be had here: a goal.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.function.Predicate;

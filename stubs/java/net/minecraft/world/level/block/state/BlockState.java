@@ -9,14 +9,6 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public record BlockState(Block block, boolean solid) {
 
-    public Block getBlock() {
-        return block;
-    }
-
-    public boolean is(Block other) {
-        return block == other;
-    }
-
     public boolean isAir() {
         return block == Blocks.AIR;
     }
