@@ -3,6 +3,7 @@ package fr.selvatia.wumpus;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,6 +14,7 @@ import fr.selvatia.wumpus.client.WumpusKeys;
 import fr.selvatia.wumpus.client.WumpusRenderer;
 import fr.selvatia.wumpus.client.WumpusScreen;
 import fr.selvatia.wumpus.entity.WumpusEntity;
+import fr.selvatia.wumpus.entity.WumpusHouse;
 import fr.selvatia.wumpus.entity.WumpusStatus;
 import fr.selvatia.wumpus.registry.ModItems;
 
@@ -174,6 +176,15 @@ class ClientJobsTest {
         WumpusRenderer renderer = (WumpusRenderer) minecraft.getEntityRenderDispatcher().getRenderer(clientWumpus());
         assertEquals("wumpus:textures/entity/wumpus_sleep.png", renderer.getTextureLocation(clientWumpus()).toString());
         assertFalse(renderer.getGeoModel().getAnimationProcessor().getBone("crown").isHidden(), "crowned at tier 3");
+        assertNotNull(renderer.getGeoModel().getAnimationProcessor().getBone("head_look"));
+        for (WumpusHouse house : WumpusHouse.values()) {
+            for (WumpusStatus status : List.of(WumpusStatus.ONLINE, WumpusStatus.IDLE)) {
+                wumpus.setHouse(house);
+                wumpus.setStatus(status);
+                tick(1);
+                minecraft.renderFrame(null); // fails on a missing texture
+            }
+        }
     }
 
     @Test
