@@ -101,7 +101,16 @@ class ClientJobsTest {
         GuiGraphics frame = minecraft.renderFrame(Path.of("target/profile.png"));
         assertTrue(frame.texts.contains("Healer"), frame.texts.toString());
         assertTrue(frame.texts.contains("Backpack") && frame.texts.contains("9 / 27"), frame.texts.toString());
-        minecraft.pressKey(256);
+        wumpus.setWumpusLevel(3);
+        wumpus.setHouse(WumpusHouse.BRAVERY);
+        wumpus.setStatus(WumpusStatus.ONLINE);
+        tick(1);
+        click(left + 200, top + 85);
+        assertTrue(TestGame.lastTold(dev).endsWith("used Rallying Cry!"), "the ultimate button");
+        click(left + 45, top + 47);
+        click(left + 190, top + 148);
+        assertTrue(wumpus.isRemoved() && dev.getInventory().items.stream().anyMatch(s -> s.is(ModItems.WUMPUS_PLUSH.get())),
+                "the popup's offline row puts him in his plush");
         assertNull(minecraft.screen);
         assertFalse(screen.isPauseScreen());
     }

@@ -2,11 +2,11 @@ package fr.selvatia.wumpus;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import fr.selvatia.wumpus.entity.WumpusEntity;
 import fr.selvatia.wumpus.registry.ModItems;
+import fr.selvatia.wumpus.util.WumpusActions;
 import fr.selvatia.wumpus.util.WumpusOwners;
 
 import java.util.UUID;
@@ -81,8 +81,10 @@ class LedgerAndCommandTest {
         assertEquals(0, game.command(dev, "/wumpus xp 0"));
         assertEquals("Integer must not be less than 1, found 0", TestGame.lastTold(dev));
 
+        WumpusActions.ultimate(dev);
         game.command(dev, "/wumpus cooldowns");
-        assertNotNull(TestGame.owned(dev));
+        WumpusActions.ultimate(dev);
+        assertTrue(TestGame.lastTold(dev).endsWith("used Screen Share!"), "the cooldown was reset");
         assertEquals(0, game.command(dev, "/wumpus dance"));
         assertTrue(TestGame.lastTold(dev).contains("Incorrect argument"), TestGame.lastTold(dev));
     }
