@@ -12,7 +12,6 @@ import fr.selvatia.wumpus.registry.ModEffects;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.scores.PlayerTeam;
 
@@ -21,26 +20,19 @@ import org.junit.jupiter.api.Test;
 /** Jobs 7 and 8: levelling, heals, cleanses and auras for the owner and his allies. */
 class LevellingAndSupportTest {
 
-    private static Zombie zombie(ServerPlayer near, double dx) {
-        Zombie zombie = EntityType.ZOMBIE.create(near.level());
-        zombie.moveTo(near.getX() + dx, near.getY(), near.getZ(), 0, 0);
-        near.level().addFreshEntity(zombie);
-        return zombie;
-    }
-
     @Test
     void theOwnersKillsNearbyGiveXp() {
         TestGame game = new TestGame();
         ServerPlayer dev = game.loginWithWumpus("Dev");
         WumpusEntity wumpus = TestGame.owned(dev);
-        Zombie near = zombie(dev, 2);
+        Zombie near = TestGame.zombie(dev, 2);
         while (near.isAlive()) {
             dev.attack(near);
         }
         assertEquals(10, wumpus.getXp(), "half the zombie's 20 max health");
 
         wumpus.moveTo(dev.getX() + 30, dev.getY(), dev.getZ(), 0, 0);
-        Zombie far = zombie(dev, -2);
+        Zombie far = TestGame.zombie(dev, -2);
         while (far.isAlive()) {
             dev.attack(far);
         }

@@ -13,6 +13,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.api.distmarker.Dist;
@@ -80,6 +82,14 @@ final class TestGame {
         ServerPlayer player = login(name);
         use(player, player.getInventory().items.get(0));
         return player;
+    }
+
+    /** A zombie that many blocks east of the player. */
+    static Zombie zombie(ServerPlayer near, double dx) {
+        Zombie zombie = EntityType.ZOMBIE.create(near.level());
+        zombie.moveTo(near.getX() + dx, near.getY(), near.getZ(), 0, 0);
+        near.level().addFreshEntity(zombie);
+        return zombie;
     }
 
     int count(ServerPlayer player, ItemLike item) {

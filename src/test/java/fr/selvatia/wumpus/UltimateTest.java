@@ -11,7 +11,6 @@ import fr.selvatia.wumpus.util.WumpusActions;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Zombie;
 
 import org.junit.jupiter.api.Test;
@@ -24,13 +23,6 @@ class UltimateTest {
         wumpus.setWumpusLevel(3);
         wumpus.setHouse(house);
         return wumpus;
-    }
-
-    private static Zombie zombie(ServerPlayer near) {
-        Zombie zombie = EntityType.ZOMBIE.create(near.level());
-        zombie.moveTo(near.getX() + 3, near.getY(), near.getZ(), 0, 0);
-        near.level().addFreshEntity(zombie);
-        return zombie;
     }
 
     @Test
@@ -63,7 +55,7 @@ class UltimateTest {
         TestGame game = new TestGame();
         ServerPlayer dev = game.loginWithWumpus("Dev");
         ready(dev, WumpusHouse.BRAVERY);
-        Zombie zombie = zombie(dev);
+        Zombie zombie = TestGame.zombie(dev, 3);
         WumpusActions.ultimate(dev);
         assertTrue(dev.hasEffect(ModEffects.holder(ModEffects.RALLY)));
         assertTrue(zombie.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) && zombie.hasEffect(MobEffects.WEAKNESS));
@@ -76,7 +68,7 @@ class UltimateTest {
         TestGame game = new TestGame();
         ServerPlayer dev = game.loginWithWumpus("Dev");
         ready(dev, WumpusHouse.BRILLIANCE);
-        Zombie zombie = zombie(dev);
+        Zombie zombie = TestGame.zombie(dev, 3);
         WumpusActions.ultimate(dev);
         assertTrue(zombie.hasEffect(MobEffects.GLOWING));
         assertTrue(dev.hasEffect(ModEffects.holder(ModEffects.CLAIRVOYANCE)));
@@ -89,7 +81,7 @@ class UltimateTest {
         TestGame game = new TestGame();
         ServerPlayer dev = game.loginWithWumpus("Dev");
         ready(dev, WumpusHouse.BALANCE);
-        Zombie zombie = zombie(dev);
+        Zombie zombie = TestGame.zombie(dev, 3);
         WumpusActions.ultimate(dev);
         game.tick(20);
         assertTrue(dev.hasEffect(ModEffects.holder(ModEffects.HARMONY)));
