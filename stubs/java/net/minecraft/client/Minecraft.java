@@ -32,6 +32,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
@@ -113,6 +114,7 @@ public class Minecraft {
     }
 
     private void mirror() {
+        level.setGameTime(server.overworld().getGameTime());
         for (Entity original : server.overworld().getAllEntities()) {
             if (original.isRemoved()) {
                 continue;
@@ -125,6 +127,9 @@ public class Minecraft {
                 }
                 copy.setId(original.getId());
                 level.addFreshEntity(copy);
+            }
+            if (original instanceof LivingEntity living) {
+                ((LivingEntity) copy).copyAttributeBases(living);
             }
             copy.load(original.saveWithoutId(new CompoundTag()));
             if (!original.hasCustomName()) {

@@ -5,4 +5,6 @@ import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
     public ClientLevel() { super(true); }
+
+    public void setGameTime(long gameTime) { this.gameTime = gameTime; }
 }

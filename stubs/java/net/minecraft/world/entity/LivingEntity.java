@@ -58,6 +58,11 @@ public abstract class LivingEntity extends Entity {
         return attributes.get(attribute);
     }
 
+    /** Host: the client's copy takes the server's attribute base values. */
+    public void copyAttributeBases(LivingEntity from) {
+        from.attributes.forEach((attribute, instance) -> attributes.get(attribute).setBaseValue(instance.getBaseValue()));
+    }
+
     public double getAttributeValue(Holder<Attribute> attribute) {
         return getAttribute(attribute).getValue();
     }
