@@ -38,6 +38,7 @@ public class MinecraftServer {
     private final Commands commands = new Commands();
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final Queue<Runnable> tasks = new ArrayDeque<>();
+    private int tickCount;
 
     // Reads back what an earlier server over the same world saved.
     public MinecraftServer(String worldName) {
@@ -55,6 +56,7 @@ public class MinecraftServer {
     }
 
     public void tick() {
+        tickCount++;
         overworld.tick();
         for (ServerPlayer player : List.copyOf(playerList.getPlayers())) {
             player.doTick();
@@ -67,6 +69,14 @@ public class MinecraftServer {
 
     public void execute(Runnable task) {
         tasks.add(task);
+    }
+
+    public void tell(TickTask task) {
+        tasks.add(task);
+    }
+
+    public int getTickCount() {
+        return tickCount;
     }
 
     public ServerLevel overworld() {

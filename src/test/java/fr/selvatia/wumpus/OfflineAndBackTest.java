@@ -10,6 +10,7 @@ import fr.selvatia.wumpus.entity.WumpusEntity;
 import fr.selvatia.wumpus.registry.ModItems;
 
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -42,6 +43,7 @@ class OfflineAndBackTest {
     void aKnockedOutWumpusRestsInItsPlushThenComesBackOnABlock() {
         TestGame game = new TestGame();
         ServerPlayer dev = game.loginWithWumpus("Dev");
+        UUID id = TestGame.owned(dev).getUUID();
         knockOut(TestGame.owned(dev));
         assertNull(TestGame.owned(dev));
         assertTrue(TestGame.lastTold(dev).endsWith("was knocked out and went offline into its plush."));
@@ -56,7 +58,7 @@ class OfflineAndBackTest {
         game.tick(1200);
         dev.gameMode.useItemOn(dev, dev.serverLevel(), plush, InteractionHand.MAIN_HAND, block, Direction.UP);
         WumpusEntity back = TestGame.owned(dev);
-        assertNotNull(back);
+        assertEquals(id, back.getUUID(), "the same Wumpus");
         assertEquals(block.getY() + 1, back.getY());
         assertEquals(back.getMaxHealth() / 2, back.getHealth(), 1.0F);
         assertTrue(dev.getMainHandItem().isEmpty(), "the plush is used up");

@@ -74,6 +74,8 @@ class UltimateTest {
         assertTrue(dev.hasEffect(ModEffects.holder(ModEffects.CLAIRVOYANCE)));
         game.tick(1);
         assertTrue(dev.hasEffect(MobEffects.NIGHT_VISION));
+        game.tick(600);
+        assertFalse(dev.hasEffect(MobEffects.NIGHT_VISION), "the hidden night vision ends with clairvoyance");
     }
 
     @Test

@@ -1240,6 +1240,7 @@ public class WumpusEntity extends TamableAnimal implements GeoEntity {
             }
         } else if (getY() < server.getMinBuildHeight()) {
             // fell into the void: drop the plush at world spawn instead
+            dropLevel = server.getServer().overworld();
             dropAt = Vec3.atBottomCenterOf(server.getSharedSpawnPos());
         }
         if (!plush.isEmpty()) {

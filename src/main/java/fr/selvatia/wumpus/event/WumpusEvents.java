@@ -11,6 +11,7 @@ import fr.selvatia.wumpus.registry.ModEffects;
 import fr.selvatia.wumpus.registry.ModItems;
 import fr.selvatia.wumpus.util.WumpusLookup;
 
+import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -127,12 +128,12 @@ public final class WumpusEvents {
         if (ended.getEffect().value() != ModEffects.CLAIRVOYANCE.get()) {
             return;
         }
-        entity.level().getServer().execute(() -> {
+        entity.level().getServer().tell(new TickTask(entity.level().getServer().getTickCount(), () -> {
             MobEffectInstance night = entity.getEffect(MobEffects.NIGHT_VISION);
             boolean ours = night != null && !night.showIcon() && !night.isVisible();
             if (ours && !entity.hasEffect(ModEffects.holder(ModEffects.CLAIRVOYANCE))) {
                 entity.removeEffect(MobEffects.NIGHT_VISION);
             }
-        });
+        }));
     }
 }

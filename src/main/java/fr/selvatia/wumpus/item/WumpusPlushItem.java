@@ -179,6 +179,9 @@ public class WumpusPlushItem extends Item {
         }
 
         UUID identity = !fresh && data.hasUUID(TAG_ID) ? data.getUUID(TAG_ID) : null;
+        if (identity != null) {
+            wumpus.setUUID(identity);
+        }
         boolean own = !fresh && player.getUUID().equals(wumpus.getOwnerUUID());
         if ((fresh || own && identity != null) && !WumpusEntity.mayAdopt(player, identity)) {
             return false;
