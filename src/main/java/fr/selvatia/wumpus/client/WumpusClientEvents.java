@@ -1,5 +1,6 @@
 package fr.selvatia.wumpus.client;
 
+import fr.selvatia.wumpus.WumpusMod;
 import fr.selvatia.wumpus.network.WumpusKeyPacket;
 import fr.selvatia.wumpus.network.WumpusNetwork;
 
@@ -11,7 +12,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "wumpus", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = WumpusMod.MODID, value = Dist.CLIENT)
 public final class WumpusClientEvents {
 
     private WumpusClientEvents() {

@@ -1,5 +1,6 @@
 package fr.selvatia.wumpus.event;
 
+import fr.selvatia.wumpus.WumpusMod;
 import fr.selvatia.wumpus.command.WumpusCommand;
 import fr.selvatia.wumpus.entity.WumpusEntity;
 import fr.selvatia.wumpus.entity.WumpusSkills;
@@ -31,7 +32,7 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.jetbrains.annotations.Nullable;
 
-@Mod.EventBusSubscriber(modid = "wumpus")
+@Mod.EventBusSubscriber(modid = WumpusMod.MODID)
 public final class WumpusEvents {
 
     private WumpusEvents() {}

@@ -1,5 +1,6 @@
 package fr.selvatia.wumpus.event;
 
+import fr.selvatia.wumpus.WumpusMod;
 import fr.selvatia.wumpus.entity.WumpusEntity;
 import fr.selvatia.wumpus.registry.ModEntities;
 
@@ -12,7 +13,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /** Mod-bus registrations: attributes and spawn placement. */
-@Mod.EventBusSubscriber(modid = "wumpus", bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = WumpusMod.MODID, bus = Mod.EventBusSubscriber.Bus.MOD)
 public final class WumpusModEvents {
 
     private WumpusModEvents() {}

@@ -1,5 +1,6 @@
 package fr.selvatia.wumpus.gametest;
 
+import fr.selvatia.wumpus.WumpusMod;
 import fr.selvatia.wumpus.entity.WumpusEntity;
 import fr.selvatia.wumpus.entity.WumpusHouse;
 import fr.selvatia.wumpus.entity.WumpusStatus;
@@ -39,7 +40,7 @@ import net.minecraftforge.registries.RegistryObject;
  * {@link GameTestHelper#makeMockServerPlayerInLevel()} for the owner, ticked
  * every test tick so effects and healing apply.</p>
  */
-@GameTestHolder("wumpus")
+@GameTestHolder(WumpusMod.MODID)
 public final class WumpusGameTests {
 
     /** Forge's empty 3x3x3 template. */

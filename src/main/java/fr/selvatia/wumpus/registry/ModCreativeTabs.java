@@ -1,5 +1,7 @@
 package fr.selvatia.wumpus.registry;
 
+import fr.selvatia.wumpus.WumpusMod;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
@@ -10,7 +12,7 @@ import net.minecraftforge.registries.RegistryObject;
 public final class ModCreativeTabs {
 
     public static final DeferredRegister<CreativeModeTab> TABS =
-            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "wumpus");
+            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, WumpusMod.MODID);
 
     public static final RegistryObject<CreativeModeTab> WUMPUS = TABS.register("wumpus", () ->
             CreativeModeTab.builder()

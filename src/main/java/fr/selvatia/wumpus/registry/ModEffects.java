@@ -16,7 +16,7 @@ import net.minecraftforge.registries.RegistryObject;
 public final class ModEffects {
 
     public static final DeferredRegister<MobEffect> MOB_EFFECTS =
-            DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, "wumpus");
+            DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, WumpusMod.MODID);
 
     public static final RegistryObject<MobEffect> BRAVERY =
             MOB_EFFECTS.register("bravery", () -> new HouseEffect(WumpusHouse.BRAVERY.color(), Kind.PLAIN)

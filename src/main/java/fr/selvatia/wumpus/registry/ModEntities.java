@@ -1,5 +1,6 @@
 package fr.selvatia.wumpus.registry;
 
+import fr.selvatia.wumpus.WumpusMod;
 import fr.selvatia.wumpus.entity.WumpusEntity;
 
 import net.minecraft.world.entity.EntityType;
@@ -11,7 +12,7 @@ import net.minecraftforge.registries.RegistryObject;
 public final class ModEntities {
 
     public static final DeferredRegister<EntityType<?>> ENTITY_TYPES =
-            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "wumpus");
+            DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, WumpusMod.MODID);
 
     public static final RegistryObject<EntityType<WumpusEntity>> WUMPUS = ENTITY_TYPES.register("wumpus", () ->
             EntityType.Builder.<WumpusEntity>of(WumpusEntity::new, MobCategory.CREATURE)

@@ -1,5 +1,6 @@
 package fr.selvatia.wumpus.registry;
 
+import fr.selvatia.wumpus.WumpusMod;
 import fr.selvatia.wumpus.entity.WumpusHouse;
 import fr.selvatia.wumpus.item.DescribedItem;
 import fr.selvatia.wumpus.item.HypeSquadBadgeItem;
@@ -20,7 +21,7 @@ import net.minecraftforge.registries.RegistryObject;
 public final class ModItems {
 
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "wumpus");
+            DeferredRegister.create(ForgeRegistries.ITEMS, WumpusMod.MODID);
 
     public static final RegistryObject<Item> WUMPUS_BISCUIT = ITEMS.register("wumpus_biscuit", () ->
             new DescribedItem(new Item.Properties()

@@ -1,5 +1,6 @@
 package fr.selvatia.wumpus.registry;
 
+import fr.selvatia.wumpus.WumpusMod;
 import fr.selvatia.wumpus.menu.WumpusMenu;
 
 import net.minecraft.world.inventory.MenuType;
@@ -11,7 +12,7 @@ import net.minecraftforge.registries.RegistryObject;
 public final class ModMenus {
 
     public static final DeferredRegister<MenuType<?>> MENU_TYPES =
-            DeferredRegister.create(ForgeRegistries.MENU_TYPES, "wumpus");
+            DeferredRegister.create(ForgeRegistries.MENU_TYPES, WumpusMod.MODID);
 
     public static final RegistryObject<MenuType<WumpusMenu>> WUMPUS =
             MENU_TYPES.register("wumpus", () -> IForgeMenuType.create(WumpusMenu::new));

@@ -10,7 +10,7 @@ import net.minecraftforge.registries.RegistryObject;
 public final class ModSounds {
 
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS =
-            DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "wumpus");
+            DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, WumpusMod.MODID);
 
     public static final RegistryObject<SoundEvent> AMBIENT = register("entity.wumpus.ambient");
     public static final RegistryObject<SoundEvent> HURT = register("entity.wumpus.hurt");
