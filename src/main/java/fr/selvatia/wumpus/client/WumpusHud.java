@@ -3,6 +3,7 @@ package fr.selvatia.wumpus.client;
 import fr.selvatia.wumpus.WumpusConfig;
 import fr.selvatia.wumpus.entity.WumpusEntity;
 import fr.selvatia.wumpus.entity.WumpusHouse;
+import fr.selvatia.wumpus.entity.WumpusSkills;
 import fr.selvatia.wumpus.entity.WumpusStatus;
 import fr.selvatia.wumpus.registry.ModItems;
 import fr.selvatia.wumpus.util.WumpusLookup;
@@ -71,7 +72,7 @@ public final class WumpusHud {
             lineColor = 0xff000000 | WumpusStatus.IDLE.color();
         } else {
             Component status;
-            if (house == WumpusHouse.NONE || wumpus.getWumpusLevel() < 3) {
+            if (house == WumpusHouse.NONE || wumpus.getWumpusLevel() < WumpusSkills.LEVEL_ULTIMATE) {
                 status = Component.translatable("gui.wumpus.hud.locked");
                 lineColor = 0xff949ba4;
             } else if (wumpus.getUltimateSeconds() > 0) {

@@ -108,7 +108,7 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
             ultimateButton.active = wumpus != null
                     && !wumpus.isIdle()
                     && wumpus.getHouse() != WumpusHouse.NONE
-                    && wumpus.getWumpusLevel() >= 3
+                    && wumpus.getWumpusLevel() >= WumpusSkills.LEVEL_ULTIMATE
                     && wumpus.getUltimateSeconds() == 0;
         }
     }
@@ -286,17 +286,17 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
 
             // XP gauge, full at max level.
             int level = wumpus.getWumpusLevel();
-            float xpProgress = level >= 10 ? 1.0F
+            float xpProgress = level >= WumpusSkills.MAX_LEVEL ? 1.0F
                     : (float) wumpus.getXp() / WumpusSkills.xpToNext(level);
             DiscordUi.shinyBar(g, x + 8, y + 150, x + CARD_WIDTH - 8, y + 154, xpProgress,
                     0xFF5865F2, 0xFF8C9EFF);
             // Nitro gauge with tier notches and the gem.
             int boosts = wumpus.getBoosts();
             DiscordUi.shinyBar(g, x + 8, y + 168, x + CARD_WIDTH - 8, y + 171,
-                    boosts / 14.0F, 0xFFB86BFF, 0xFFFF73FA);
+                    boosts / (float) WumpusSkills.MAX_BOOSTS, 0xFFB86BFF, 0xFFFF73FA);
             for (int tierBoosts : WumpusSkills.TIER_BOOSTS) {
-                int mark = x + 8 + Math.round((CARD_WIDTH - 16) * tierBoosts / 14.0F);
-                if (tierBoosts < 14) { // the endpoint marker is the gem, not a notch
+                int mark = x + 8 + Math.round((CARD_WIDTH - 16) * tierBoosts / (float) WumpusSkills.MAX_BOOSTS);
+                if (tierBoosts < WumpusSkills.MAX_BOOSTS) { // the endpoint marker is the gem, not a notch
                     g.fill(mark, y + 167, mark + 1, y + 172, 0xFF1A1B1E);
                 }
             }
@@ -310,7 +310,7 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
         DiscordUi.hGradient(g, x + PANEL_X + 2, y, x + imageWidth - 2, y + 1,
                 0xFF5865F2, 0xFFEB459E);
         int unlocked = menu.unlockedSlots();
-        for (int i = 0; i < 27; i++) {
+        for (int i = 0; i < WumpusSkills.BACKPACK_SIZE; i++) {
             int sx = x + PANEL_X + 8 + (i % 9) * 18 - 1;
             int sy = y + 20 + (i / 9) * 18 - 1;
             if (i < unlocked) {
@@ -387,7 +387,7 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
 
         // Level pill, brighter gradient at max level.
         int level = wumpus.getWumpusLevel();
-        Component pill = level >= 10
+        Component pill = level >= WumpusSkills.MAX_LEVEL
                 ? Component.translatable("gui.wumpus.level_max")
                 : Component.translatable("gui.wumpus.level", level);
         int pillWidth = font.width(pill) + 8;
@@ -412,7 +412,7 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
 
         // gauge captions + values
         g.drawString(font, Component.translatable("gui.wumpus.xp"), 8, 140, 0xFF949BA4, false);
-        String xp = level >= 10 ? "MAX" : wumpus.getXp() + " / " + WumpusSkills.xpToNext(level);
+        String xp = level >= WumpusSkills.MAX_LEVEL ? "MAX" : wumpus.getXp() + " / " + WumpusSkills.xpToNext(level);
         g.drawString(font, xp, CARD_WIDTH - 8 - font.width(xp), 140, 0xFFF2F3F5, false);
         int tier = wumpus.getTier();
         g.drawString(font, Component.translatable("gui.wumpus.tier", tier), 18, 158, 0xFFF2F3F5, false);
@@ -437,7 +437,7 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
 
         // Backpack panel
         g.drawString(font, Component.translatable("gui.wumpus.backpack"), PANEL_X + 8, 7, 0xFFF2F3F5, false);
-        String slots = menu.unlockedSlots() + " / 27";
+        String slots = menu.unlockedSlots() + " / " + WumpusSkills.BACKPACK_SIZE;
         g.drawString(font, slots, PANEL_X + 170 - font.width(slots), 7, 0xFF949BA4, false);
         g.drawString(font, playerInventoryTitle, PANEL_X + 8, 102, 0xFF949BA4, false);
     }

@@ -124,7 +124,7 @@ public class WumpusEntity extends TamableAnimal implements GeoEntity {
     private static final int OWNER_AWAY_TICKS = 600;
 
     private final AnimatableInstanceCache geoCache = GeckoLibUtil.createInstanceCache(this);
-    private final SimpleContainer backpack = new SimpleContainer(27);
+    private final SimpleContainer backpack = new SimpleContainer(WumpusSkills.BACKPACK_SIZE);
 
     // --- server-side timers ---
     private int healCooldown;
@@ -224,7 +224,7 @@ public class WumpusEntity extends TamableAnimal implements GeoEntity {
     }
 
     public boolean isGuardianReady() {
-        return isTame() && !isIdle() && getWumpusLevel() >= 10 && guardianCooldown <= 0
+        return isTame() && !isIdle() && getWumpusLevel() >= WumpusSkills.LEVEL_GUARDIAN && guardianCooldown <= 0
                 && WumpusConfig.guardianAngel();
     }
 
@@ -288,15 +288,15 @@ public class WumpusEntity extends TamableAnimal implements GeoEntity {
     }
 
     public void setWumpusLevel(int level) {
-        entityData.set(DATA_LEVEL, Mth.clamp(level, 1, 10));
-        if (getWumpusLevel() >= 10) {
+        entityData.set(DATA_LEVEL, Mth.clamp(level, 1, WumpusSkills.MAX_LEVEL));
+        if (getWumpusLevel() >= WumpusSkills.MAX_LEVEL) {
             entityData.set(DATA_XP, 0);
         }
         refreshStats();
     }
 
     public void setBoosts(int boosts) {
-        entityData.set(DATA_BOOSTS, Mth.clamp(boosts, 0, 14));
+        entityData.set(DATA_BOOSTS, Mth.clamp(boosts, 0, WumpusSkills.MAX_BOOSTS));
         refreshStats();
     }
 
@@ -379,9 +379,9 @@ public class WumpusEntity extends TamableAnimal implements GeoEntity {
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
-        entityData.set(DATA_LEVEL, Mth.clamp(tag.getInt("WumpusLevel"), 1, 10));
+        entityData.set(DATA_LEVEL, Mth.clamp(tag.getInt("WumpusLevel"), 1, WumpusSkills.MAX_LEVEL));
         entityData.set(DATA_XP, Math.max(0, tag.getInt("WumpusXp")));
-        entityData.set(DATA_BOOSTS, Mth.clamp(tag.getInt("NitroBoosts"), 0, 14));
+        entityData.set(DATA_BOOSTS, Mth.clamp(tag.getInt("NitroBoosts"), 0, WumpusSkills.MAX_BOOSTS));
         String houseKey = tag.getString("House");
         for (WumpusHouse house : WumpusHouse.values()) {
             if (house.key().equals(houseKey)) {
@@ -543,14 +543,14 @@ public class WumpusEntity extends TamableAnimal implements GeoEntity {
                 getX(), getY() + getBbHeight(), getZ(), 3, 0.3, 0.2, 0.3, 0.0);
         if (snackCooldown <= 0) {
             snackCooldown = 600;
-            addXp(10);
+            addXp(WumpusSkills.SNACK_XP);
             player.displayClientMessage(Component.translatable("message.wumpus.fed", getDisplayName()), true);
         }
     }
 
     private void applyBoost(Player player, ItemStack stack) {
         int boosts = getBoosts();
-        if (boosts >= 14) {
+        if (boosts >= WumpusSkills.MAX_BOOSTS) {
             player.displayClientMessage(Component.translatable("message.wumpus.boost.max", getDisplayName()), true);
             return;
         }
@@ -600,8 +600,8 @@ public class WumpusEntity extends TamableAnimal implements GeoEntity {
         player.sendSystemMessage(Component.translatable("message.wumpus.house", getDisplayName(), house.displayName()));
         player.sendSystemMessage(Component.translatable("message.wumpus.house." + house.key() + ".perks")
                 .withStyle(ChatFormatting.GRAY));
-        if (getWumpusLevel() < 3) {
-            player.sendSystemMessage(Component.translatable("message.wumpus.house.locked", 3)
+        if (getWumpusLevel() < WumpusSkills.LEVEL_AURA) {
+            player.sendSystemMessage(Component.translatable("message.wumpus.house.locked", WumpusSkills.LEVEL_AURA)
                     .withStyle(ChatFormatting.GRAY));
         }
         if (player instanceof ServerPlayer sp) {
@@ -652,16 +652,16 @@ public class WumpusEntity extends TamableAnimal implements GeoEntity {
             return;
         }
         int level = getWumpusLevel();
-        if (level >= 10) {
+        if (level >= WumpusSkills.MAX_LEVEL) {
             return;
         }
         int xp = getXp() + (int) Math.max(1, Math.round(amount * WumpusConfig.xpMultiplier()));
         int oldLevel = level;
-        while (level < 10 && xp >= WumpusSkills.xpToNext(level)) {
+        while (level < WumpusSkills.MAX_LEVEL && xp >= WumpusSkills.xpToNext(level)) {
             xp -= WumpusSkills.xpToNext(level);
             level++;
         }
-        entityData.set(DATA_XP, level >= 10 ? 0 : xp);
+        entityData.set(DATA_XP, level >= WumpusSkills.MAX_LEVEL ? 0 : xp);
         if (level != oldLevel) {
             setWumpusLevel(level);
             onLevelUp(oldLevel, level);
@@ -687,11 +687,12 @@ public class WumpusEntity extends TamableAnimal implements GeoEntity {
                 }
             }
             // the backpack grows at levels 4 and 8
-            if ((from < 4 && to >= 4) || (from < 8 && to >= 8)) {
+            if ((from < WumpusSkills.LEVEL_BACKPACK_2 && to >= WumpusSkills.LEVEL_BACKPACK_2)
+                    || (from < WumpusSkills.LEVEL_BACKPACK_3 && to >= WumpusSkills.LEVEL_BACKPACK_3)) {
                 owner.sendSystemMessage(Component.translatable("message.wumpus.backpack_bigger",
                         WumpusSkills.backpackSlots(to)).withStyle(ChatFormatting.YELLOW));
             }
-            if (to >= 10) {
+            if (to >= WumpusSkills.MAX_LEVEL) {
                 WumpusAdvancements.award(owner, "max_level");
             }
         }
@@ -805,11 +806,11 @@ public class WumpusEntity extends TamableAnimal implements GeoEntity {
             tryStartHeal(owner, auraRadius);
         }
         // Cleanse.
-        if (nearOwner && lvl >= 5 && cleanseCooldown == 0) {
+        if (nearOwner && lvl >= WumpusSkills.LEVEL_CLEANSE && cleanseCooldown == 0) {
             tryCleanse(owner);
         }
         // Aura buff from chosen house (Lv 3+).
-        if (getHouse() != WumpusHouse.NONE && lvl >= 3 && tickCount % 40 == 0) {
+        if (getHouse() != WumpusHouse.NONE && lvl >= WumpusSkills.LEVEL_AURA && tickCount % 40 == 0) {
             applyAura(owner, auraRadius);
         }
         // Companion XP: two points per minute spent near the owner while not sitting.
@@ -897,7 +898,7 @@ public class WumpusEntity extends TamableAnimal implements GeoEntity {
         LivingEntity target = null;
         if (distanceToSqr(owner) <= auraRadius * auraRadius && needsHeal(owner)) {
             target = owner;
-        } else if (getWumpusLevel() >= 6) {
+        } else if (getWumpusLevel() >= WumpusSkills.LEVEL_GROUP_HEAL) {
             float worstRatio = 1.0f;
             for (Player ally : alliesAround(owner, position(), auraRadius)) {
                 float ratio = ally.getHealth() / ally.getMaxHealth();
@@ -980,7 +981,7 @@ public class WumpusEntity extends TamableAnimal implements GeoEntity {
     }
 
     private void applyAura(Player owner, double auraRadius) {
-        boolean amplified = getWumpusLevel() >= 7;
+        boolean amplified = getWumpusLevel() >= WumpusSkills.LEVEL_EMPOWERED;
         int amp = amplified ? 1 : 0;
         for (Player ally : alliesAround(owner, position(), auraRadius)) {
             switch (getHouse()) {
@@ -1017,8 +1018,8 @@ public class WumpusEntity extends TamableAnimal implements GeoEntity {
             requester.displayClientMessage(Component.translatable("message.wumpus.ultimate.no_house", getDisplayName()), true);
             return;
         }
-        if (getWumpusLevel() < 3) {
-            requester.displayClientMessage(Component.translatable("message.wumpus.ultimate.level", 3), true);
+        if (getWumpusLevel() < WumpusSkills.LEVEL_ULTIMATE) {
+            requester.displayClientMessage(Component.translatable("message.wumpus.ultimate.level", WumpusSkills.LEVEL_ULTIMATE), true);
             return;
         }
         if (ultimateCooldown > 0) {
