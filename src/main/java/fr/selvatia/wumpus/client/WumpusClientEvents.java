@@ -24,8 +24,8 @@ public final class WumpusClientEvents {
         Screen screen = Minecraft.getInstance().screen;
         if (screen instanceof WumpusScreen || screen instanceof NicknameScreen) {
             event.setBackground(0xf0111214);
-            event.setBorderStart(0xff5865f2);
-            event.setBorderEnd(0xffeb459e);
+            event.setBorderStart(DiscordUi.BLURPLE);
+            event.setBorderEnd(DiscordUi.FUCHSIA);
         }
     }
 

@@ -74,10 +74,10 @@ public final class WumpusHud {
             Component status;
             if (house == WumpusHouse.NONE || wumpus.getWumpusLevel() < WumpusSkills.LEVEL_ULTIMATE) {
                 status = Component.translatable("gui.wumpus.hud.locked");
-                lineColor = 0xff949ba4;
+                lineColor = DiscordUi.TEXT_MUTED;
             } else if (wumpus.getUltimateSeconds() > 0) {
                 status = Component.translatable("gui.wumpus.hud.cooldown", wumpus.getUltimateSeconds());
-                lineColor = 0xff949ba4;
+                lineColor = DiscordUi.TEXT_MUTED;
             } else {
                 status = Component.translatable("gui.wumpus.hud.ready");
                 lineColor = houseColor;
@@ -94,25 +94,25 @@ public final class WumpusHud {
 
         // Portrait: the plush in a house-colored ring, with a status dot.
         DiscordUi.circle(g, x + 13, y + 15, 10, houseColor);
-        DiscordUi.circle(g, x + 13, y + 15, 9, 0xff111214);
+        DiscordUi.circle(g, x + 13, y + 15, 9, DiscordUi.CARD_DARK);
         g.renderItem(new ItemStack(ModItems.WUMPUS_PLUSH.get()), x + 5, y + 7);
         g.pose().pushPose();
         g.pose().translate(0, 0, 200);
-        DiscordUi.circle(g, x + 20, y + 22, 4, 0xff111214);
-        DiscordUi.statusDot(g, x + 20, y + 22, 3, wumpus.getStatus(), 0xff111214);
+        DiscordUi.circle(g, x + 20, y + 22, 4, DiscordUi.CARD_DARK);
+        DiscordUi.statusDot(g, x + 20, y + 22, 3, wumpus.getStatus(), DiscordUi.CARD_DARK);
         g.pose().popPose();
 
         // Name and level.
         Component name = wumpus.getDisplayName();
         String nameText = font.plainSubstrByWidth(name.getString(), 58);
-        g.drawString(font, nameText, textX, y + 4, 0xfff2f3f5, false);
+        g.drawString(font, nameText, textX, y + 4, DiscordUi.TEXT, false);
         Component levelText = Component.translatable("gui.wumpus.level", wumpus.getWumpusLevel());
-        g.drawString(font, levelText, x + width - 4 - font.width(levelText), y + 4, 0xff949ba4, false);
+        g.drawString(font, levelText, x + width - 4 - font.width(levelText), y + 4, DiscordUi.TEXT_MUTED, false);
 
         // Health bar.
         float health = wumpus.getHealth() / wumpus.getMaxHealth();
         DiscordUi.bar(g, textX, y + 14, x + width - 4, y + 17, health,
-                health > 0.3F ? 0xff23a55a : 0xffda373c);
+                health > 0.3F ? DiscordUi.GREEN : DiscordUi.RED);
 
         // Status line.
         g.drawString(font, line, textX, y + 20, lineColor, false);

@@ -64,17 +64,17 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
         super.init();
         statusMenuOpen = false;
         int y = topPos + 78;
-        addRenderableWidget(new DiscordButton(leftPos + 131, y, 54, 16, () -> 0xFF4E5058,
+        addRenderableWidget(new DiscordButton(leftPos + 131, y, 54, 16, () -> DiscordUi.GREY_BUTTON,
                 () -> getWumpus() != null && getWumpus().isIdle()
                         ? Component.translatable("gui.wumpus.button.wake")
                         : Component.translatable(getWumpus() != null && getWumpus().isOrderedToSit()
                                 ? "gui.wumpus.button.follow" : "gui.wumpus.button.stay"),
                 () -> press(0)));
         ultimateButton = addRenderableWidget(new DiscordButton(leftPos + 188, y, 50, 16,
-                () -> getWumpus() == null ? 0xFF5865F2
+                () -> getWumpus() == null ? DiscordUi.BLURPLE
                         : 0xff000000 | getWumpus().getHouse().color(),
                 this::ultimateLabel, () -> press(1)));
-        addRenderableWidget(new DiscordButton(leftPos + 241, y, 56, 16, () -> 0xFF4E5058,
+        addRenderableWidget(new DiscordButton(leftPos + 241, y, 56, 16, () -> DiscordUi.GREY_BUTTON,
                 () -> Component.translatable("gui.wumpus.button.status"),
                 () -> statusMenuOpen = !statusMenuOpen)
                 .dropdown(10, (g, x, by, height, fill) -> DiscordUi.statusDot(g, x + 4,
@@ -190,26 +190,26 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
         g.pose().pushPose();
         g.pose().translate(0, 0, 400);
         DiscordUi.roundRect(g, x - 1, y - 1, x + POPUP_WIDTH + 1, y + popupHeight() + 1, 0xFF000000);
-        DiscordUi.roundRect(g, x, y, x + POPUP_WIDTH, y + popupHeight(), 0xFF111214);
+        DiscordUi.roundRect(g, x, y, x + POPUP_WIDTH, y + popupHeight(), DiscordUi.CARD_DARK);
 
         for (int row = 0; row < 4; row++) {
             int top = topPos + popupRowTop(row);
             if (row == 3) {
-                g.fill(x + 6, top - 3, x + POPUP_WIDTH - 6, top - 2, 0xFF3F4147);
+                g.fill(x + 6, top - 3, x + POPUP_WIDTH - 6, top - 2, DiscordUi.DIVIDER);
             }
             boolean hot = row == hovered;
             if (hot) {
-                DiscordUi.roundRect(g, x + 3, top, x + POPUP_WIDTH - 3, top + POPUP_ROW, 0xFF5865F2);
+                DiscordUi.roundRect(g, x + 3, top, x + POPUP_WIDTH - 3, top + POPUP_ROW, DiscordUi.BLURPLE);
             }
             WumpusStatus status = row < 3 ? WumpusStatus.values()[row] : null; // last row has no status
             DiscordUi.statusDot(g, x + 12, top + POPUP_ROW / 2, 4, status,
-                    hot ? 0xFF5865F2 : 0xFF111214);
+                    hot ? DiscordUi.BLURPLE : DiscordUi.CARD_DARK);
             Component name = Component.translatable("status.wumpus." + POPUP_KEYS[row]);
-            g.drawString(font, name, x + 21, top + 3, hot ? 0xFFFFFFFF : 0xFFF2F3F5, false);
+            g.drawString(font, name, x + 21, top + 3, hot ? 0xFFFFFFFF : DiscordUi.TEXT, false);
             if (status == current) { // checkmark on the active status
                 int cx = x + POPUP_WIDTH - 14;
                 int cy = top + 5;
-                int tick = hot ? 0xFFFFFFFF : 0xFF949BA4;
+                int tick = hot ? 0xFFFFFFFF : DiscordUi.TEXT_MUTED;
                 g.fill(cx, cy + 3, cx + 2, cy + 5, tick);
                 g.fill(cx + 2, cy + 4, cx + 4, cy + 6, tick);
                 g.fill(cx + 4, cy + 1, cx + 6, cy + 4, tick);
@@ -240,40 +240,40 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
         DiscordUi.neonFrame(g, x, y, x + imageWidth, y + imageHeight, houseColor & 0xFFFFFF);
 
         // Info card.
-        DiscordUi.roundRect(g, x, y, x + CARD_WIDTH, y + imageHeight, 0xFF232428);
+        DiscordUi.roundRect(g, x, y, x + CARD_WIDTH, y + imageHeight, DiscordUi.CARD);
         // banner + body
-        g.fillGradient(x + 1, y + 30, x + CARD_WIDTH - 1, y + imageHeight - 1, 0xFF232428, 0xFF1A1B1E);
+        g.fillGradient(x + 1, y + 30, x + CARD_WIDTH - 1, y + imageHeight - 1, DiscordUi.CARD, DiscordUi.GLASS);
         DiscordUi.roundRect(g, x, y, x + CARD_WIDTH, y + 30, houseColor);
         DiscordUi.hGradient(g, x + 1, y + 1, x + CARD_WIDTH - 1, y + 30,
-                houseColor, DiscordUi.lerp(houseColor, 0xFFEB459E, 0.55F));
+                houseColor, DiscordUi.lerp(houseColor, DiscordUi.FUCHSIA, 0.55F));
         g.fill(x, y + 2, x + 1, y + 30, houseColor);
         renderBannerMagic(g, x, y); // banner shine sweep + star sparkles
         g.fillGradient(x, y + 20, x + CARD_WIDTH, y + 30, 0, 0x30000000);
 
         // Avatar frame: boosted companions get a breathing outline.
         boolean boosted = wumpus != null && wumpus.getTier() > 0;
-        int ring = boosted ? DiscordUi.lerp(0xFF5865F2, 0xFFFF73FA,
-                DiscordUi.wave(2.4F, 0.0F)) : 0xFF232428;
+        int ring = boosted ? DiscordUi.lerp(DiscordUi.BLURPLE, DiscordUi.NITRO,
+                DiscordUi.wave(2.4F, 0.0F)) : DiscordUi.CARD;
         if (boosted) {
             DiscordUi.circle(g, x + 30, y + 32, 24, DiscordUi.withAlpha(ring, 48));
         }
         DiscordUi.circle(g, x + 30, y + 32, 22, ring);
-        DiscordUi.circle(g, x + 30, y + 32, 20, 0xFF232428);
-        DiscordUi.circle(g, x + 30, y + 32, 19, 0xFF111214);
+        DiscordUi.circle(g, x + 30, y + 32, 20, DiscordUi.CARD);
+        DiscordUi.circle(g, x + 30, y + 32, 19, DiscordUi.CARD_DARK);
         if (wumpus != null) {
             InventoryScreen.renderEntityInInventoryFollowsMouse(
                     g, x + 11, y + 13, x + 49, y + 51, 30, 0.0625F, mouseX, mouseY, wumpus);
         }
         // Status marks on the avatar, Discord-style (click it to open the status menu).
-        DiscordUi.circle(g, x + AVATAR_DOT_X, y + AVATAR_DOT_Y, 6, 0xFF232428);
+        DiscordUi.circle(g, x + AVATAR_DOT_X, y + AVATAR_DOT_Y, 6, DiscordUi.CARD);
         DiscordUi.statusDot(g, x + AVATAR_DOT_X, y + AVATAR_DOT_Y, 4,
-                wumpus == null ? WumpusStatus.ONLINE : wumpus.getStatus(), 0xFF232428);
+                wumpus == null ? WumpusStatus.ONLINE : wumpus.getStatus(), DiscordUi.CARD);
 
         // Section rules — gradient hairlines bracketing the gauges.
         DiscordUi.hGradient(g, x + 8, y + 78, x + CARD_WIDTH - 8, y + 79,
-                DiscordUi.withAlpha(0xFF5865F2, 192), DiscordUi.withAlpha(0xFF3F4147, 48));
+                DiscordUi.withAlpha(DiscordUi.BLURPLE, 192), DiscordUi.withAlpha(DiscordUi.DIVIDER, 48));
         DiscordUi.hGradient(g, x + 8, y + 136, x + CARD_WIDTH - 8, y + 137,
-                DiscordUi.withAlpha(0xFFEB459E, 160), DiscordUi.withAlpha(0xFF3F4147, 48));
+                DiscordUi.withAlpha(DiscordUi.FUCHSIA, 160), DiscordUi.withAlpha(DiscordUi.DIVIDER, 48));
 
         // Role grid: shimmering role-coloured frames, padlock on locked roles.
         if (wumpus != null) {
@@ -289,26 +289,26 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
             float xpProgress = level >= WumpusSkills.MAX_LEVEL ? 1.0F
                     : (float) wumpus.getXp() / WumpusSkills.xpToNext(level);
             DiscordUi.shinyBar(g, x + 8, y + 150, x + CARD_WIDTH - 8, y + 154, xpProgress,
-                    0xFF5865F2, 0xFF8C9EFF);
+                    DiscordUi.BLURPLE, 0xFF8C9EFF);
             // Nitro gauge with tier notches and the gem.
             int boosts = wumpus.getBoosts();
             DiscordUi.shinyBar(g, x + 8, y + 168, x + CARD_WIDTH - 8, y + 171,
-                    boosts / (float) WumpusSkills.MAX_BOOSTS, 0xFFB86BFF, 0xFFFF73FA);
+                    boosts / (float) WumpusSkills.MAX_BOOSTS, 0xFFB86BFF, DiscordUi.NITRO);
             for (int tierBoosts : WumpusSkills.TIER_BOOSTS) {
                 int mark = x + 8 + Math.round((CARD_WIDTH - 16) * tierBoosts / (float) WumpusSkills.MAX_BOOSTS);
                 if (tierBoosts < WumpusSkills.MAX_BOOSTS) { // the endpoint marker is the gem, not a notch
-                    g.fill(mark, y + 167, mark + 1, y + 172, 0xFF1A1B1E);
+                    g.fill(mark, y + 167, mark + 1, y + 172, DiscordUi.GLASS);
                 }
             }
             DiscordUi.nitroGem(g, x + 8, y + 159);
         }
 
         // Backpack panel — locked slots show a dark padlock on their filler.
-        DiscordUi.roundRect(g, x + PANEL_X, y, x + imageWidth, y + imageHeight, 0xFF313338);
+        DiscordUi.roundRect(g, x + PANEL_X, y, x + imageWidth, y + imageHeight, DiscordUi.PANEL);
         g.fillGradient(x + PANEL_X + 1, y + 2, x + imageWidth - 1, y + imageHeight - 1,
-                0xFF313338, 0xFF26282C);
+                DiscordUi.PANEL, 0xFF26282C);
         DiscordUi.hGradient(g, x + PANEL_X + 2, y, x + imageWidth - 2, y + 1,
-                0xFF5865F2, 0xFFEB459E);
+                DiscordUi.BLURPLE, DiscordUi.FUCHSIA);
         int unlocked = menu.unlockedSlots();
         for (int i = 0; i < WumpusSkills.BACKPACK_SIZE; i++) {
             int sx = x + PANEL_X + 8 + (i % 9) * 18 - 1;
@@ -316,7 +316,7 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
             if (i < unlocked) {
                 slot(g, sx, sy);
             } else {
-                g.fill(sx, sy, sx + 18, sy + 18, 0xFF27292D);
+                g.fill(sx, sy, sx + 18, sy + 18, DiscordUi.SLOT_LOCKED);
                 DiscordUi.lock(g, sx + 6, sy + 5, 0xFF3C3F45);
             }
         }
@@ -329,7 +329,7 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
     }
 
     private static void slot(GuiGraphics g, int x, int y) {
-        g.fill(x, y, x + 18, y + 18, 0xFF1E1F22);
+        g.fill(x, y, x + 18, y + 18, DiscordUi.SLOT);
         g.fill(x, y, x + 18, y + 1, 0xFF18191C);
         g.fill(x, y, x + 1, y + 18, 0xFF18191C);
         g.fill(x + 1, y + 17, x + 18, y + 18, 0xFF2B2D33);
@@ -361,13 +361,13 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
         boolean unlocked = role.unlocked(wumpus.getWumpusLevel(), wumpus.getHouse());
         int color = unlocked
                 ? DiscordUi.brighten(0xff000000 | role.color(wumpus.getHouse()),
-                        0.14F * DiscordUi.wave(2.6F, phase)) : 0xFF3F4147;
+                        0.14F * DiscordUi.wave(2.6F, phase)) : DiscordUi.DIVIDER;
         if (unlocked) {
             DiscordUi.roundRect(g, x - 1, y - 1, x + ROLE_SIZE + 1, y + ROLE_SIZE + 1,
                     DiscordUi.withAlpha(color, 56)); // glow
         }
         DiscordUi.roundRect(g, x, y, x + ROLE_SIZE, y + ROLE_SIZE, color);
-        DiscordUi.roundRect(g, x + 1, y + 1, x + ROLE_SIZE - 1, y + ROLE_SIZE - 1, 0xFF111214);
+        DiscordUi.roundRect(g, x + 1, y + 1, x + ROLE_SIZE - 1, y + ROLE_SIZE - 1, DiscordUi.CARD_DARK);
         g.renderItem(new ItemStack(role.icon()), x + 2, y + 2);
         if (!unlocked) {
             g.pose().pushPose();
@@ -391,41 +391,41 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
                 ? Component.translatable("gui.wumpus.level_max")
                 : Component.translatable("gui.wumpus.level", level);
         int pillWidth = font.width(pill) + 8;
-        DiscordUi.roundRect(g, 58, 34, 58 + pillWidth, 45, 0xFF5865F2);
-        DiscordUi.hGradient(g, 59, 35, 58 + pillWidth - 1, 44, 0xFF5865F2,
-                DiscordUi.lerp(0xFF5865F2, 0xFFEB459E, level >= 10 ? 0.9F : 0.45F));
+        DiscordUi.roundRect(g, 58, 34, 58 + pillWidth, 45, DiscordUi.BLURPLE);
+        DiscordUi.hGradient(g, 59, 35, 58 + pillWidth - 1, 44, DiscordUi.BLURPLE,
+                DiscordUi.lerp(DiscordUi.BLURPLE, DiscordUi.FUCHSIA, level >= WumpusSkills.MAX_LEVEL ? 0.9F : 0.45F));
         g.drawString(font, pill, 62, 36, 0xFFFFFFFF, false);
 
         // Companion name.
         String name = font.plainSubstrByWidth(wumpus.getDisplayName().getString(), CARD_WIDTH - 16);
         g.drawString(font, Component.literal(name).withStyle(ChatFormatting.BOLD),
-                8, 56, 0xFFF2F3F5, false);
+                8, 56, DiscordUi.TEXT, false);
         // Who it belongs to.
         LivingEntity owner = wumpus.getOwner();
         Component handle = Component.translatable("gui.wumpus.friend_of",
                 owner == null ? "?" : owner.getName().getString());
         g.drawString(font, font.plainSubstrByWidth(handle.getString(), CARD_WIDTH - 16),
-                8, 67, 0xFF949BA4, false);
+                8, 67, DiscordUi.TEXT_MUTED, false);
 
         g.drawString(font, Component.translatable("gui.wumpus.roles"),
-                8, 82, 0xFF949BA4, false);
+                8, 82, DiscordUi.TEXT_MUTED, false);
 
         // gauge captions + values
-        g.drawString(font, Component.translatable("gui.wumpus.xp"), 8, 140, 0xFF949BA4, false);
+        g.drawString(font, Component.translatable("gui.wumpus.xp"), 8, 140, DiscordUi.TEXT_MUTED, false);
         String xp = level >= WumpusSkills.MAX_LEVEL ? "MAX" : wumpus.getXp() + " / " + WumpusSkills.xpToNext(level);
-        g.drawString(font, xp, CARD_WIDTH - 8 - font.width(xp), 140, 0xFFF2F3F5, false);
+        g.drawString(font, xp, CARD_WIDTH - 8 - font.width(xp), 140, DiscordUi.TEXT, false);
         int tier = wumpus.getTier();
-        g.drawString(font, Component.translatable("gui.wumpus.tier", tier), 18, 158, 0xFFF2F3F5, false);
+        g.drawString(font, Component.translatable("gui.wumpus.tier", tier), 18, 158, DiscordUi.TEXT, false);
         String boosts = wumpus.getBoosts() + " / " + WumpusSkills.nextTierBoosts(wumpus.getBoosts());
-        g.drawString(font, boosts, CARD_WIDTH - 8 - font.width(boosts), 158, 0xFFFF73FA, false);
+        g.drawString(font, boosts, CARD_WIDTH - 8 - font.width(boosts), 158, DiscordUi.NITRO, false);
 
         // House row
         WumpusHouse house = wumpus.getHouse();
         Component houseName = house == WumpusHouse.NONE
-                ? Component.translatable("house.wumpus.none").withStyle(Style.EMPTY.withColor(0xFF949BA4))
+                ? Component.translatable("house.wumpus.none").withStyle(Style.EMPTY.withColor(DiscordUi.TEXT_MUTED))
                 : house.displayName();
         g.drawString(font, Component.translatable("gui.wumpus.house").append(" ").append(houseName),
-                8, 176, 0xFF949BA4, false);
+                8, 176, DiscordUi.TEXT_MUTED, false);
 
         // Stats: heal amount, heal cooldown and aura radius.
         String heal = String.format(Locale.ROOT, "%.1f",
@@ -433,13 +433,13 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
         Component stats = Component.translatable("gui.wumpus.stats", boosted(heal),
                 boosted(WumpusSkills.healCooldown(tier, house) / 20),
                 boosted((int) WumpusSkills.auraRadius(tier)));
-        g.drawString(font, stats, 8, 187, 0xFF949BA4, false);
+        g.drawString(font, stats, 8, 187, DiscordUi.TEXT_MUTED, false);
 
         // Backpack panel
-        g.drawString(font, Component.translatable("gui.wumpus.backpack"), PANEL_X + 8, 7, 0xFFF2F3F5, false);
+        g.drawString(font, Component.translatable("gui.wumpus.backpack"), PANEL_X + 8, 7, DiscordUi.TEXT, false);
         String slots = menu.unlockedSlots() + " / " + WumpusSkills.BACKPACK_SIZE;
-        g.drawString(font, slots, PANEL_X + 170 - font.width(slots), 7, 0xFF949BA4, false);
-        g.drawString(font, playerInventoryTitle, PANEL_X + 8, 102, 0xFF949BA4, false);
+        g.drawString(font, slots, PANEL_X + 170 - font.width(slots), 7, DiscordUi.TEXT_MUTED, false);
+        g.drawString(font, playerInventoryTitle, PANEL_X + 8, 102, DiscordUi.TEXT_MUTED, false);
     }
 
     @Override
@@ -467,10 +467,10 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
             }
             // Gauge hovers: what the bars mean.
             if (rx >= 8 && rx < CARD_WIDTH - 8 && ry >= 156 && ry < 173) {
-                tooltip(g, List.of(Component.translatable("gui.wumpus.tooltip.nitro").withStyle(Style.EMPTY.withColor(0xFFFF73FA)),
+                tooltip(g, List.of(Component.translatable("gui.wumpus.tooltip.nitro").withStyle(Style.EMPTY.withColor(DiscordUi.NITRO)),
                         Component.translatable("gui.wumpus.tooltip.nitro.desc")), mouseX, mouseY);
             } else if (rx >= 8 && rx < CARD_WIDTH - 8 && ry >= 138 && ry < 155) {
-                tooltip(g, List.of(Component.translatable("gui.wumpus.tooltip.xp").withStyle(Style.EMPTY.withColor(0xFF5865F2)),
+                tooltip(g, List.of(Component.translatable("gui.wumpus.tooltip.xp").withStyle(Style.EMPTY.withColor(DiscordUi.BLURPLE)),
                         Component.translatable("gui.wumpus.tooltip.xp.desc")), mouseX, mouseY);
             } else if (isOverAvatarDot(mouseX, mouseY)) {
                 WumpusStatus status = wumpus.getStatus();
