@@ -9,6 +9,8 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 /** Prompt for a Wumpus nickname: Enter or the save button submits. */
 public class NicknameScreen extends Screen {
 
@@ -34,7 +36,7 @@ public class NicknameScreen extends Screen {
 
         field = new EditBox(font, x + 12, y + 38, WIDTH - 24, 18,
                 Component.translatable("gui.wumpus.nickname.title"));
-        field.setMaxLength(32);
+        field.setMaxLength(RenameWumpusPacket.MAX_LENGTH);
         field.setHint(Component.translatable("gui.wumpus.nickname.hint").withColor(DiscordUi.TEXT_MUTED));
         field.setValue(current);
         addRenderableWidget(field);
@@ -57,7 +59,7 @@ public class NicknameScreen extends Screen {
 
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 257 || keyCode == 335) { // Enter
+        if (keyCode == GLFW.GLFW_KEY_ENTER || keyCode == GLFW.GLFW_KEY_KP_ENTER) {
             save();
             return true;
         }

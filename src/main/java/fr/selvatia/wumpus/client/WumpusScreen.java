@@ -22,6 +22,8 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.ItemStack;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * The Wumpus companion screen: a Discord-themed profile card with the 3D
  * preview, roles and gauges, plus a backpack panel and action buttons.
@@ -173,7 +175,7 @@ public class WumpusScreen extends AbstractContainerScreen<WumpusMenu> {
 
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        if (statusMenuOpen && keyCode == 256) { // ESC closes the popup, not the screen
+        if (statusMenuOpen && keyCode == GLFW.GLFW_KEY_ESCAPE) { // closes the popup, not the screen
             statusMenuOpen = false;
             return true;
         }
