@@ -117,20 +117,20 @@ public final class WumpusSkills {
 	}
 
 	/** Recharge en ticks : −10 % par tier, multiplicateur de config, au moins 1 s. */
-	private static int cooldown(double seconds, int axisTier) {
-		return (int) Math.max(20L, Math.round(seconds * 20 * (1 - 0.1 * axisTier)
+	private static int cooldown(double seconds, int tier) {
+		return (int) Math.max(20L, Math.round(seconds * 20 * (1 - 0.1 * tier)
 				* WumpusConfig.cooldownMultiplier()));
 	}
 
 	/** Recharge du soin : {@link #MAX_HEAL_COOLDOWN} au tier max (13,5 s pour BALANCE). */
-	public static int healCooldown(int axisTier, WumpusHouse house) {
+	public static int healCooldown(int tier, WumpusHouse house) {
 		double max = house == WumpusHouse.BALANCE ? 13.5 : MAX_HEAL_COOLDOWN;
-		return cooldown(max / (1 - 0.1 * tier(MAX_BOOSTS)), axisTier);
+		return cooldown(max / (1 - 0.1 * tier(MAX_BOOSTS)), tier);
 	}
 
 	/** Recharge de la purification : {@link #MAX_CLEANSE_COOLDOWN} au tier max. */
-	public static int cleanseCooldown(int axisTier) {
-		return cooldown(MAX_CLEANSE_COOLDOWN / (1 - 0.1 * tier(MAX_BOOSTS)), axisTier);
+	public static int cleanseCooldown(int tier) {
+		return cooldown(MAX_CLEANSE_COOLDOWN / (1 - 0.1 * tier(MAX_BOOSTS)), tier);
 	}
 	/** Soin de la purification : 0.75 à 1.5 PV selon le niveau. */
 	public static float cleanseHeal(int level) {
@@ -139,23 +139,23 @@ public final class WumpusSkills {
 	/**
 	 * Recharge de l'ultime selon la maison : 90 s BRAVERY, 60 s BRILLIANCE, 75 s sinon.
 	 */
-	public static int ultimateCooldown(WumpusHouse house, int axisTier) {
+	public static int ultimateCooldown(WumpusHouse house, int tier) {
 		double max = switch (house) {
 			case BRAVERY -> 90.0;
 			case BRILLIANCE -> 60.0;
 			default -> 75.0;
 		};
-		return cooldown(max, axisTier);
+		return cooldown(max, tier);
 	}
 
 	/** Recharge du gardien : 600 s de base. */
-	public static int guardianCooldown(int axisTier) {
-		return cooldown(600.0, axisTier);
+	public static int guardianCooldown(int tier) {
+		return cooldown(600.0, tier);
 	}
 
 	/** Rayon de l'aura : 8 blocs, +2 par tier. */
-	public static double auraRadius(int axisTier) {
-		return 8.0 + 2.0 * axisTier;
+	public static double auraRadius(int tier) {
+		return 8.0 + 2.0 * tier;
 	}
 
 	/** Emplacements du sac : 9, 18 dès le niveau 4, 27 dès le niveau 8. */
