@@ -4,7 +4,6 @@ import fr.selvatia.wumpus.WumpusMod;
 import fr.selvatia.wumpus.entity.WumpusEntity;
 import fr.selvatia.wumpus.entity.WumpusHouse;
 import fr.selvatia.wumpus.entity.WumpusStatus;
-import fr.selvatia.wumpus.item.WumpusPlushItem;
 import fr.selvatia.wumpus.network.RenameWumpusPacket;
 import fr.selvatia.wumpus.registry.ModEffects;
 import fr.selvatia.wumpus.registry.ModEntities;
@@ -355,7 +354,7 @@ public final class WumpusGameTests {
         // Reconnect: using the plush pulls the exact same Wumpus back.
         owner.getInventory().clearContent();
         owner.setItemInHand(InteractionHand.MAIN_HAND, plush);
-        ((WumpusPlushItem) plush.getItem()).use(helper.getLevel(), owner, InteractionHand.MAIN_HAND);
+        plush.getItem().use(helper.getLevel(), owner, InteractionHand.MAIN_HAND);
 
         List<WumpusEntity> back = wumpusNear(helper, owner);
         helper.assertValueEqual(back.size(), 1, "reconnected Wumpus");
@@ -382,7 +381,7 @@ public final class WumpusGameTests {
         ItemStack plush = findPlush(owner);
         owner.getInventory().clearContent();
         owner.setItemInHand(InteractionHand.MAIN_HAND, plush);
-        ((WumpusPlushItem) plush.getItem()).use(helper.getLevel(), owner, InteractionHand.MAIN_HAND);
+        plush.getItem().use(helper.getLevel(), owner, InteractionHand.MAIN_HAND);
 
         helper.assertTrue(wumpusNear(helper, owner).isEmpty(), "a knocked-out Wumpus must not reconnect right away");
         helper.assertTrue(!owner.getMainHandItem().isEmpty(), "the plush must not be used up while he rests");
@@ -395,7 +394,7 @@ public final class WumpusGameTests {
         ServerPlayer owner = owner(helper);
         ItemStack plush = new ItemStack(ModItems.WUMPUS_PLUSH.get());
         owner.setItemInHand(InteractionHand.MAIN_HAND, plush);
-        ((WumpusPlushItem) plush.getItem()).use(helper.getLevel(), owner, InteractionHand.MAIN_HAND);
+        plush.getItem().use(helper.getLevel(), owner, InteractionHand.MAIN_HAND);
 
         List<WumpusEntity> invited = wumpusNear(helper, owner);
         helper.assertValueEqual(invited.size(), 1, "invited Wumpus");
@@ -411,7 +410,7 @@ public final class WumpusGameTests {
         for (int i = 0; i < 2; i++) {
             ItemStack plush = new ItemStack(ModItems.WUMPUS_PLUSH.get());
             owner.setItemInHand(InteractionHand.MAIN_HAND, plush);
-            ((WumpusPlushItem) plush.getItem()).use(helper.getLevel(), owner, InteractionHand.MAIN_HAND);
+            plush.getItem().use(helper.getLevel(), owner, InteractionHand.MAIN_HAND);
         }
         List<WumpusEntity> friends = wumpusNear(helper, owner);
         helper.assertValueEqual(friends.size(), 1, "a second Wumpus must be refused");
@@ -420,7 +419,7 @@ public final class WumpusGameTests {
         // After a real farewell there is room again.
         friends.get(0).goWild();
         WumpusOwners.get(helper.getLevel().getServer()).releaseAll(owner.getUUID());
-        ((WumpusPlushItem) owner.getMainHandItem().getItem()).use(helper.getLevel(), owner, InteractionHand.MAIN_HAND);
+        owner.getMainHandItem().getItem().use(helper.getLevel(), owner, InteractionHand.MAIN_HAND);
         long tame = wumpusNear(helper, owner).stream()
                 .filter(w -> owner.getUUID().equals(w.getOwnerUUID())).count();
         helper.assertValueEqual(tame, 1L, "after abandoning, a new Wumpus can be befriended");
@@ -434,7 +433,7 @@ public final class WumpusGameTests {
         // Befriend through an invite plush so his UUID is registered for reconnection.
         ItemStack invite = new ItemStack(ModItems.WUMPUS_PLUSH.get());
         owner.setItemInHand(InteractionHand.MAIN_HAND, invite);
-        ((WumpusPlushItem) invite.getItem()).use(helper.getLevel(), owner, InteractionHand.MAIN_HAND);
+        invite.getItem().use(helper.getLevel(), owner, InteractionHand.MAIN_HAND);
         WumpusEntity wumpus = wumpusNear(helper, owner).get(0);
         wumpus.getBackpack().setItem(0, new ItemStack(Items.DIAMOND, 5));
 
@@ -445,7 +444,7 @@ public final class WumpusGameTests {
             ItemStack plush = findPlush(owner);
             helper.assertTrue(!plush.isEmpty(), "his plush must reach the owner");
             owner.setItemInHand(InteractionHand.MAIN_HAND, plush);
-            ((WumpusPlushItem) plush.getItem()).use(helper.getLevel(), owner, InteractionHand.MAIN_HAND);
+            plush.getItem().use(helper.getLevel(), owner, InteractionHand.MAIN_HAND);
             List<WumpusEntity> back = wumpusNear(helper, owner).stream()
                     .filter(w -> !w.isRemoved()).toList();
             helper.assertValueEqual(back.size(), 1, "his own Wumpus must reconnect (trip " + trip + ")");
