@@ -25,7 +25,7 @@ public final class ModEffects {
                     .addAttributeModifier(Attributes.KNOCKBACK_RESISTANCE, WumpusMod.id("effect.bravery.knockback_resistance"), 0.1, AttributeModifier.Operation.ADD_VALUE));
 
     public static final RegistryObject<MobEffect> RALLY =
-            MOB_EFFECTS.register("rally", () -> new HouseEffect(12891645, Kind.PLAIN)
+            MOB_EFFECTS.register("rally", () -> new HouseEffect(0xC4B5FD, Kind.PLAIN)
                     .addAttributeModifier(Attributes.ATTACK_DAMAGE, WumpusMod.id("effect.rally.attack_damage"), 4.0, AttributeModifier.Operation.ADD_VALUE)
                     .addAttributeModifier(Attributes.ARMOR, WumpusMod.id("effect.rally.armor"), 6.0, AttributeModifier.Operation.ADD_VALUE)
                     .addAttributeModifier(Attributes.ARMOR_TOUGHNESS, WumpusMod.id("effect.rally.armor_toughness"), 2.0, AttributeModifier.Operation.ADD_VALUE)
