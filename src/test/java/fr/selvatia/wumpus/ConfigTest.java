@@ -15,7 +15,7 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 22: the server config file changes the game when a server starts. */
+/** The server config file changes the game when a server starts. */
 class ConfigTest {
 
     @Test

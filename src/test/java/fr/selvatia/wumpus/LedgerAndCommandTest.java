@@ -19,7 +19,7 @@ import net.minecraft.world.item.component.WrittenBookContent;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 15 and 17: the ownership ledger across restarts, and the /wumpus command. */
+/** The ownership ledger across restarts, and the /wumpus command. */
 class LedgerAndCommandTest {
 
     @Test

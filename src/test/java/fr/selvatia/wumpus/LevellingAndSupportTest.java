@@ -17,7 +17,7 @@ import net.minecraft.world.scores.PlayerTeam;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 7 and 8: levelling, heals, cleanses and auras for the owner and his allies. */
+/** Levelling, heals, cleanses and auras for the owner and his allies. */
 class LevellingAndSupportTest {
 
     @Test

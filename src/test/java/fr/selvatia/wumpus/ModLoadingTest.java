@@ -27,7 +27,7 @@ import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Job 1: the loader finds the mod and everything it registers. */
+/** The loader finds the mod and everything it registers. */
 class ModLoadingTest {
 
     @BeforeAll

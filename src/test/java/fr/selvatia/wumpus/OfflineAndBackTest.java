@@ -26,7 +26,7 @@ import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 13 and 14: the guardian angel, the plush and coming back from it. */
+/** The guardian angel, the plush and coming back from it. */
 class OfflineAndBackTest {
 
     private static void knockOut(WumpusEntity wumpus) {

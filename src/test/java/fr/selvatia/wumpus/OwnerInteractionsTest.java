@@ -16,7 +16,7 @@ import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 5: what the owner does to his Wumpus with an item or an empty hand; job 23 for the awards on the way. */
+/** What the owner does to his Wumpus with an item or an empty hand, and the advancements on the way. */
 class OwnerInteractionsTest {
 
     @Test

@@ -12,7 +12,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 11 and 12: statuses by command, auto-idle and the greeting, and the ping. */
+/** Statuses by command, auto-idle and the greeting, and the ping. */
 class StatusAndPingTest {
 
     @Test

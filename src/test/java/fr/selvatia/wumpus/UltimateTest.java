@@ -15,7 +15,7 @@ import net.minecraft.world.entity.monster.Zombie;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 9 and 10: the three ultimates on allies and enemies, and each refusal. */
+/** The three ultimates on allies and enemies, and each refusal. */
 class UltimateTest {
 
     private static WumpusEntity ready(ServerPlayer dev, WumpusHouse house) {

@@ -18,7 +18,7 @@ import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 to 4: the welcome invite, inviting a Wumpus, befriending a wild one. */
+/** The welcome invite, inviting a Wumpus, befriending a wild one. */
 class WelcomeAndInviteTest {
 
     @Test

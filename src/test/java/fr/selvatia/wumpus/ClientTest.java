@@ -39,8 +39,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** Jobs 6, 9, 11-13, 16, 18-21 as the player sees them: the client of the integrated server. */
-class ClientJobsTest {
+/** What the player sees on the client of the integrated server: screens, keys, HUD, rendering and tooltips. */
+class ClientTest {
     private final TestGame game = new TestGame();
     private final ServerPlayer dev = game.loginWithWumpus("Dev");
     private final WumpusEntity wumpus = TestGame.owned(dev);
